@@ -1,0 +1,40 @@
+package com.jaldelio.taxapp.activity.ACA;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.base.TaxStatusActivity;
+import com.jaldelio.taxapp.event.SetupActionBarEvent;
+
+/**
+ * Asks about full-year coverage. It hosts ACACoverageFragment and has no save button fragment.
+ */
+public class ACACoverageActivity extends TaxStatusActivity
+{
+	@Override
+	public Fragment getFragmentInstance()
+	{
+		return new ACACoverageFragment();
+	}
+
+    @Override
+    public boolean hasSaveButtonFragment()
+    {
+        return false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Posted on every resume, so the healthcare title is set again when returning here.
+        getEventBus().post(new SetupActionBarEvent(R.string.aca_healthcare_label, true));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+    }
+}

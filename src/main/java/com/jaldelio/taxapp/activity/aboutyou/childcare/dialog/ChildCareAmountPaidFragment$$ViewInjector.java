@@ -1,0 +1,28 @@
+package com.jaldelio.taxapp.activity.aboutyou.childcare.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Views;
+
+import com.jaldelio.taxapp.R;
+
+/**
+ * Binds textEntry to mWagesEntryTextEdit. A missing view throws IllegalStateException, and reset
+ * clears the field.
+ */
+public class ChildCareAmountPaidFragment$$ViewInjector {
+	public static void inject(Views.Finder finder, ChildCareAmountPaidFragment target, Object source) {
+		View view;
+		view = finder.findById(source, R.id.textEntry);
+		if (view == null) {
+			throw new IllegalStateException(
+					"Required view with id '2131427755' for field 'mWagesEntryTextEdit' was not found. If this field binding is optional add '@Optional'.");
+		}
+		target.mWagesEntryTextEdit = (EditText) view;
+	}
+
+	public static void reset(ChildCareAmountPaidFragment target) {
+		target.mWagesEntryTextEdit = null;
+	}
+}

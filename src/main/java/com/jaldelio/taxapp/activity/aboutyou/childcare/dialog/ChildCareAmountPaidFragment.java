@@ -1,0 +1,97 @@
+package com.jaldelio.taxapp.activity.aboutyou.childcare.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import butterknife.InjectView;
+
+import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.base.EntryType;
+import com.jaldelio.taxapp.base.TSBaseDialogFragment;
+import com.jaldelio.taxapp.base.TSLiveDialogFragment;
+import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
+import com.jaldelio.taxapp.event.SaveButtonPressedEvent;
+import com.jaldelio.taxapp.util.AppUtil;
+
+import org.apache.commons.lang.math.NumberUtils;
+
+/**
+ * Dialog that edits the amount paid on the provider being edited.
+ */
+public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
+
+	@InjectView(R.id.textEntry)
+	EditText	mWagesEntryTextEdit;
+
+	public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
+
+		ChildCareAmountPaidFragment frag = new ChildCareAmountPaidFragment();
+		Bundle args = setupFragmentBundle(title, entryType);
+
+		frag.setArguments(args);
+		return frag;
+	}
+
+	@Override
+	public void updateDisplayFromApplicationState() {
+		// Uses Java's default number-to-text form, so a stored 1500 shows as 1500.0.
+		mWagesEntryTextEdit.setText("" + getApplicationState().getF2441ProviderToEdit().mAmount);
+
+	}
+
+	@Override
+	public int getViewResourceId() {
+		return R.layout.text_entry_dialog_fragment;
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
+
+		mWagesEntryTextEdit.setHint(getString(R.string.wages));
+		mWagesEntryTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+		AppUtil.delayOpenKeyboard(getActivity(), mWagesEntryTextEdit, 200);
+
+		return dialog;
+	}
+
+	@Override
+	public void updateModel() {
+		// Stores the parsed amount, then posts DataUpdateSuccessfulEvent, which this dialog's own
+		// handler answers by dismissing.
+		getApplicationStateDAO().getF2441ProviderToEdit().mAmount = Double
+				.parseDouble(mWagesEntryTextEdit.getText().toString());
+
+		getEventBus().post(new DataUpdateSuccessfulEvent());
+	}
+
+	@Override
+	public boolean validate() {
+
+		boolean isValid = false;
+
+		String value = mWagesEntryTextEdit.getText().toString();
+
+		// Empty text fails isNumber, so an empty field is rejected with the error shown on the
+		// field.
+		if (NumberUtils.isNumber(value)) {
+			isValid = true;
+		} else {
+			mWagesEntryTextEdit.setError("must be a numeric dollar amount");
+		}
+
+		return isValid;
+	}
+
+	@Override
+	public void onEvent(DataUpdateSuccessfulEvent event) {
+		// Any DataUpdateSuccessfulEvent closes the dialog, whatever its update type.
+		dismiss();
+	}
+
+	public void onEvent(SaveButtonPressedEvent event) {
+		getTSClientManager().updateF2441Provider(getActivity());
+	}
+}

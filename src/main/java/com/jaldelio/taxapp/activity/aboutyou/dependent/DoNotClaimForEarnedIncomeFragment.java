@@ -1,0 +1,98 @@
+package com.jaldelio.taxapp.activity.aboutyou.dependent;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import butterknife.InjectView;
+
+import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.activity.aboutyou.dialog.ValidatedDialog;
+import com.jaldelio.taxapp.activity.aboutyou.dialog.ValidatedDialogSubmitClickListener;
+import com.jaldelio.taxapp.base.EntryType;
+import com.jaldelio.taxapp.base.TSBaseDialogFragment;
+import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
+
+/**
+ * Yes/no dialog that edits mIsRemoveEIC on the dependent held as "to edit" in application state.
+ * That dependent must be set before the dialog opens.
+ */
+public class DoNotClaimForEarnedIncomeFragment extends TSBaseDialogFragment implements ValidatedDialog {
+
+    @InjectView(R.id.mYesNoSelect)
+    ToggleButton mYesNoEntrySelectToggle;
+
+    @InjectView(R.id.selectFragmentText)
+    TextView mYesNoDialogLabel;
+
+    /**
+     * Always tags the arguments with EntryType.DEPENDENT.
+     */
+    public static TSBaseDialogFragment getInstance(String title) {
+        return newInstance(title, EntryType.DEPENDENT);
+    }
+
+    public static TSBaseDialogFragment newInstance(String title, EntryType mEntryType) {
+        TSBaseDialogFragment frag = getFragment();
+        frag.setArguments(setupFragmentBundle(title, mEntryType));
+        return frag;
+    }
+
+    private static TSBaseDialogFragment getFragment() {
+        return new DoNotClaimForEarnedIncomeFragment();
+    }
+
+    @Override
+    public int getViewResourceId() {
+        return R.layout.yes_no_entry_select_dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The views are used only after super.onCreateDialog returns. Until injection runs the
+        // fields are null.
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        mYesNoDialogLabel.setText(getEntryLabel());
+        updateDisplayFromApplicationState();
+        return dialog;
+    }
+
+    @Override
+    public void updateDisplayFromApplicationState() {
+        mYesNoEntrySelectToggle.setChecked(getApplicationStateDAO().getDependentToEdit().mIsRemoveEIC);
+    }
+
+    @Override
+    protected View.OnClickListener getSubmitButtonListener() {
+        return new ValidatedDialogSubmitClickListener(this);
+    }
+
+    @Override
+    public boolean validate() {
+        // nothing to validate with a yes/no select combo
+        return true;
+    }
+
+    @Override
+    public void updateModel() {
+        // Writes into the shared dependent object directly, and nothing is copied or sent here.
+        getApplicationStateDAO().getDependentToEdit().mIsRemoveEIC = mYesNoEntrySelectToggle.isChecked();
+        getEventBus().post(new DataUpdateSuccessfulEvent());
+    }
+
+    /**
+     * Dismisses on any DataUpdateSuccessfulEvent it receives, not just the one posted by
+     * updateModel.
+     */
+    @Override
+    public void onEvent(DataUpdateSuccessfulEvent event){
+        dismiss();
+    }
+
+    public String getEntryLabel(){
+        return "Do not claim for Earned Income Credit?";
+    }
+
+}

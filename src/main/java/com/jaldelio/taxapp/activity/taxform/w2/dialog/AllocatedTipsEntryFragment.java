@@ -1,0 +1,90 @@
+package com.jaldelio.taxapp.activity.taxform.w2.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import butterknife.InjectView;
+
+import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.base.EntryType;
+import com.jaldelio.taxapp.base.TSBaseDialogFragment;
+import com.jaldelio.taxapp.base.TSLiveDialogFragment;
+import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
+import com.jaldelio.taxapp.util.AppUtil;
+
+import org.apache.commons.lang.math.NumberUtils;
+
+/**
+ * Edit dialog for the allocated-tips amount of the W-2 being edited. Saving writes the number back
+ * and closes the dialog.
+ */
+public class AllocatedTipsEntryFragment extends TSLiveDialogFragment {
+
+	@InjectView(R.id.textEntry) EditText mSocialSecurityWagesTextEdit;
+
+	public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
+		AllocatedTipsEntryFragment frag = new AllocatedTipsEntryFragment();
+		Bundle args = TSBaseDialogFragment.setupFragmentBundle(title, entryType);
+		frag.setArguments(args);
+
+		return frag;
+	}
+
+	@Override
+	public void updateDisplayFromApplicationState() {
+		// Shows the stored double as text, so 125 appears as "125.0" and an unset 0 appears as
+		// "0.0".
+		mSocialSecurityWagesTextEdit.setText("" + getApplicationStateDAO().getW2DataToEdit().mAllocationTips);
+	}
+
+	@Override public int getViewResourceId() { return R.layout.text_entry_dialog_fragment; }
+
+	/**
+	 * Refreshes from the model on every resume, which replaces any unsaved text in the field.
+	 */
+	@Override public void onResume()
+	{
+		super.onResume();
+		updateDisplayFromApplicationState();
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
+		// The field is only used after super.onCreateDialog, so it must already be bound or these
+		// calls throw NullPointerException.
+		mSocialSecurityWagesTextEdit.setHint(getString(R.string.allocated_tips));
+		mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);
+		mSocialSecurityWagesTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+
+		updateDisplayFromApplicationState();
+		return dialog;
+	}
+
+	@Override
+	public void updateModel() {
+		// Call only after validate() has accepted the text. Double.parseDouble throws
+		// NumberFormatException on empty or non-numeric input.
+		getApplicationStateDAO().getW2DataToEdit().mAllocationTips = Double.parseDouble( mSocialSecurityWagesTextEdit.getText().toString());
+		getEventBus().post(new DataUpdateSuccessfulEvent());
+
+	}
+
+	@Override
+	public boolean validate() {
+		// Empty text fails this check, so the error is shown and nothing is saved.
+		if (NumberUtils.isNumber(mSocialSecurityWagesTextEdit.getText().toString()))
+		{
+			return true;
+		}
+		mSocialSecurityWagesTextEdit.setError("must be a numeric dollar amount");
+		return false;
+	}
+
+	@Override
+	public void onEvent(DataUpdateSuccessfulEvent event) {
+		dismiss();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.jaldelio.taxapp.activity.taxform.w2.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Views;
+
+import com.jaldelio.taxapp.R;
+
+/**
+ * Binds R.id.textEntry to mLocalName and clears it again.
+ */
+public class LocalNameDialogFragment$$ViewInjector {
+  public static void inject(Views.Finder finder, com.jaldelio.taxapp.activity.taxform.w2.dialog.LocalNameDialogFragment target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.textEntry);
+    // The layout must contain R.id.textEntry. The cast below throws ClassCastException if that
+    // view is not an EditText.
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" + R.id.textEntry + "' "
+          + "for field 'mLocalName' was not found. If this field binding is optional add "
+          + "'@Optional'.");
+    }
+    target.mLocalName = (EditText) view;
+  }
+
+  /**
+   * After reset, any use of mLocalName throws NullPointerException until inject runs again.
+   */
+  public static void reset(com.jaldelio.taxapp.activity.taxform.w2.dialog.LocalNameDialogFragment target) {
+    target.mLocalName = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.jaldelio.taxapp.activity.taxform.w2.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Views;
+
+import com.jaldelio.taxapp.R;
+
+/**
+ * Binds the textEntry view into mLocalWagesEntry, and clears it again on reset.
+ */
+public class LocalWagesDialogFragment$$ViewInjector {
+    public static void inject(Views.Finder finder, final com.jaldelio.taxapp.activity.taxform.w2.dialog.LocalWagesDialogFragment target, Object source) {
+        View view;
+        view = finder.findById(source, R.id.textEntry);
+        // The binding is required: a layout without textEntry fails here at once instead of
+        // leaving a null field.
+        if (view == null) {
+            throw new IllegalStateException("Required view with id '2131427755' for field 'mLocalWagesEntry' was not found. If this field binding is optional add '@Optional'.");
+        }
+        target.mLocalWagesEntry = (EditText) view;
+    }
+
+    /**
+     * After this, any use of the field throws NullPointerException until inject runs again.
+     */
+    public static void reset(com.jaldelio.taxapp.activity.taxform.w2.dialog.LocalWagesDialogFragment target) {
+        target.mLocalWagesEntry = null;
+    }
+}

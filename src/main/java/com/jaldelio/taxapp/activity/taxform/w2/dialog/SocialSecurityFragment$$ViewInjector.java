@@ -1,0 +1,31 @@
+package com.jaldelio.taxapp.activity.taxform.w2.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Views;
+
+import com.jaldelio.taxapp.R;
+
+/**
+ * Binds the textEntry view into mSocialSecurityWagesTextEdit, and clears it again on reset.
+ */
+public class SocialSecurityFragment$$ViewInjector {
+    public static void inject(Views.Finder finder, final com.jaldelio.taxapp.activity.taxform.w2.dialog.SocialSecurityFragment target, Object source) {
+        View view;
+        view = finder.findById(source, R.id.textEntry);
+        // The binding is required: a layout without textEntry fails here at once instead of
+        // leaving a null field.
+        if (view == null) {
+            throw new IllegalStateException("Required view with id '2131427755' for field 'mSocialSecurityWagesTextEdit' was not found. If this field binding is optional add '@Optional'.");
+        }
+        target.mSocialSecurityWagesTextEdit = (EditText) view;
+    }
+
+    /**
+     * After this, any use of the field throws NullPointerException until inject runs again.
+     */
+    public static void reset(com.jaldelio.taxapp.activity.taxform.w2.dialog.SocialSecurityFragment target) {
+        target.mSocialSecurityWagesTextEdit = null;
+    }
+}

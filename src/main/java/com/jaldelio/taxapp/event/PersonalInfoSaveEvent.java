@@ -1,0 +1,8 @@
+package com.jaldelio.taxapp.event;
+
+/**
+ * Implements BusEvent so a ShowAlertDialogEvent can carry it as follow-up.
+ */
+public class PersonalInfoSaveEvent implements BusEvent
+{
+}
