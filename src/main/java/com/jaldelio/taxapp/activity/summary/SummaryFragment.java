@@ -56,6 +56,7 @@ public class SummaryFragment extends TSBaseFragment {
     @InjectView(R.id.aboutDetailLayout) LinearLayout aboutDetailLayout;
     @InjectView(R.id.federalDetailLayout) LinearLayout federalDetailLayout;
     @InjectView(R.id.healthDetailLayout) LinearLayout healthDetailSection;
+    @InjectView(R.id.healthSection) LinearLayout healthSection;
     @InjectView(R.id.aboutNoInfoAvailable) TextView aboutNoInfoAvailable;
     @InjectView(R.id.federalNoInfoAvailable) TextView federalNoInfoAvailable;
     @InjectView(R.id.stateNoInfoAvailable) TextView stateNoInfoAvailable;

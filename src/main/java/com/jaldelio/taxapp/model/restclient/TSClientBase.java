@@ -176,7 +176,9 @@ public abstract class TSClientBase {
 
         RestAdapter.Builder builder = new RestAdapter.Builder();
 
-        builder.setServer(test ? API_TEST_URL : API_URL)
+        // The system property "taxapp.api.url" points the app at another server (e.g. the stand-in
+        // server on this machine); without it the compiled-in URL is used.
+        builder.setServer(test ? API_TEST_URL : System.getProperty("taxapp.api.url", API_URL))
                 .setConverter(new GsonConverter(new GsonHelper().getGson()))
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setErrorHandler(getErrorHandler())

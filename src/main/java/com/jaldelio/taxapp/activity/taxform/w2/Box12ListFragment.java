@@ -166,7 +166,7 @@ public class Box12ListFragment extends TSLiveFragment {
 
             // With no stored code, the spinner stays on its first item.
             if (mBox12Data.mDescriptionEnglish != null) {
-                int index = AppUtil.getSpinnerElementIndex(mSpinner, mBox12Data.mDescriptionEnglish);
+                int index = AppUtil.getSpinnerElementIndex(mSpinner, mBox12Data.mDescriptionEnglish.toString());
 
                 mSpinner.setSelection(index);
             }
