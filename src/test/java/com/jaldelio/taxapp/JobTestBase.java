@@ -13,10 +13,20 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.jaldelio.taxapp.activity.login.LoginActivity;
+import com.jaldelio.taxapp.activity.login.RegisterAccountActivity;
+import com.jaldelio.taxapp.activity.login.SplashActivity;
+import com.jaldelio.taxapp.activity.summary.SummaryActivity;
+import com.jaldelio.taxapp.base.TSBaseActivity;
+import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.PersonalInfo;
+import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
+import com.jaldelio.taxapp.stubserver.StubServer;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -34,7 +44,73 @@ public abstract class JobTestBase {
 
     public static final String ALERT = "ALERT_DIALOG_FRAGMENT";
 
+    private static StubServer sServer;
+
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
+
+    /** Starts the stand-in backend once for the whole run and points the app at it. */
+    protected static StubServer useServer() throws java.io.IOException {
+        if (sServer == null) {
+            sServer = StubServer.start(0);
+        }
+        System.setProperty("taxapp.api.url", sServer.getBaseUrl());
+        return sServer;
+    }
+
+    /** Starts the app from its launcher intent. */
+    protected SplashActivity launchApp() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return launch(SplashActivity.class, launch);
+    }
+
+    /**
+     * A new user's way in: launcher, sign-in screen, "create trial", the trial card's button, and
+     * back on the sign-in screen on to home.
+     */
+    protected SummaryActivity signInAsNewTrial() throws java.io.IOException {
+        useServer();
+        SplashActivity splash = launchApp();
+        waitUntil("the sign-in screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = (LoginActivity) next(splash);
+        login.findViewById(R.id.mCreateTrialButton).performClick();
+        RegisterAccountActivity register = (RegisterAccountActivity) next(login);
+        register.findViewById(R.id.mBtnCreateTrialAccount).performClick();
+        waitUntil("the trial account", register::isFinishing);
+        resume(login);
+        return (SummaryActivity) next(login);
+    }
+
+    /**
+     * Saves a single taxpayer's name, address and phone through the app's own save call (the one
+     * the About-you screen uses), so that canDoCalc() holds.
+     */
+    protected void saveNameAddressAndPhone(TSBaseActivity screen) {
+        waitUntil("the personal info", () -> screen.getApplicationStateDAO().getPersonalInfo() != null
+                && screen.getApplicationStateDAO().getPersonalInfo().mTaxPayerData != null);
+        PersonalInfo info = screen.getApplicationStateDAO().getPersonalInfo();
+        info.mTaxPayerData.mFirstname = "Pat";
+        info.mTaxPayerData.mLastname = "Payer";
+        info.mTaxPayerData.mFilingStatus = TaxPayerData.FilingStatus.SINGLE;
+        info.mLoginAddress.mAddressObject.mLine1 = "1 Main St";
+        info.mLoginAddress.mAddressObject.mCity = "Atlanta";
+        info.mLoginAddress.mAddressObject.mState = "GA";
+        info.mLoginAddress.mAddressObject.mZip = "30301";
+        info.mHomePhone.mPhoneNumber = "4045550100";
+        screen.getTSClientManager().updatePersonalInfo(screen);
+        waitUntil("canDoCalc", () -> screen.getApplicationStateDAO().canDoCalc());
+    }
+
+    /** Brings a screen back to the front, as when the one above it finished. */
+    protected void resume(Activity activity) {
+        closeFinished();
+        for (ActivityController<? extends Activity> controller : mControllers) {
+            if (controller.get() == activity) {
+                controller.resume();
+            }
+        }
+        idle();
+    }
 
     /** Points the app at a loopback port where nothing listens. */
     protected void useNoServer() {
@@ -42,7 +118,8 @@ public abstract class JobTestBase {
     }
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        // setup() leaves the window without focus; on a device the front screen has it.
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup().windowFocusChanged(true);
         mControllers.add(controller);
         idle();
         return controller.get();
@@ -53,6 +130,7 @@ public abstract class JobTestBase {
     protected Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        closeFinished();
         for (ActivityController<? extends Activity> controller : mControllers) {
             if (controller.get() == from && !from.isFinishing()) {
                 controller.pause();
@@ -101,15 +179,29 @@ public abstract class JobTestBase {
         return title != null ? title.getText() : shadowOf(alert).getTitle();
     }
 
+    /** Runs the rest of the lifecycle of finished screens, as the system would, so they leave the bus. */
+    protected void closeFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(mControllers)) {
+            if (controller.get().isFinishing()) {
+                close(controller);
+            }
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> controller) {
+        mControllers.remove(controller);
+        try {
+            controller.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already paused
+        }
+    }
+
     @After
     public void closeScreens() {
         // The bus is static: a screen left resumed would still get the next test's events.
-        for (ActivityController<? extends Activity> controller : mControllers) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already paused or destroyed
-            }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(mControllers)) {
+            close(controller);
         }
     }
 }
