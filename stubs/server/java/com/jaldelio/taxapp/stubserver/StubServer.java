@@ -1,3 +1,10 @@
+/*
+ * STAND-IN for the app's backend, which can't be had here: a small working server on 127.0.0.1
+ * that serves every endpoint of JaldeLioServiceInterface under /2014/api/v1. It keeps accounts,
+ * tokens and each return's records in memory (Store) and answers from what was stored; the
+ * engines it lacks (tax calculation, OCR, e-file transmission, payment) are the plain stand-ins in
+ * StandIns. The tests start it in-process; the README's start command starts it too.
+ */
 package com.jaldelio.taxapp.stubserver;
 
 import com.google.gson.JsonArray;
