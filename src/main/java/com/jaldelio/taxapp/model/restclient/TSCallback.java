@@ -15,10 +15,14 @@ public abstract class TSCallback<T> implements Callback<T> {
     }
 
     /**
-     * Failures go to the client's error handler; its returned exception is discarded.
+     * Failures go to the client's error handler; its returned exception is discarded. Retrofit
+     * has already run that handler when it hands on the handler's result as the cause, and a
+     * second run would read the wrapper (no response) as a lost network.
      */
     @Override
     public void failure(RetrofitError error) {
-        mTSClient.getErrorHandler().handleError(error);
+        if (!(error.getCause() instanceof JaldeLioException)) {
+            mTSClient.getErrorHandler().handleError(error);
+        }
     }
 }
