@@ -234,6 +234,8 @@ public class LoginActivity extends TSBaseActivity {
                         @Override
                         protected void onPostExecute(AuthorizationResponse authorizationResponse) {
                             super.onPostExecute(authorizationResponse);
+                            // Only the login's own 401 is an alert; later ones log out.
+                            getTSClient().showMessagesOnFailedLogin = false;
                             // The progress dialog is dismissed on both success and failure, before
                             // branching.
                             getEventBus().post(new DismissProgressDialogEvent());
