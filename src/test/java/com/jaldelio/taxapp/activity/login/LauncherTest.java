@@ -4,23 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
 
-import com.jaldelio.taxapp.JobTestBase;
 import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.base.TSBaseActivity;
+import com.jaldelio.taxapp.model.restclient.valueobject.ApplicationStatus;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-public class LauncherTest extends JobTestBase {
+public class LauncherTest extends AccountTestBase {
 
     @Test
-    public void launcherWithoutBackendShowsNoNetworkNotice() {
+    public void launcherWithoutBackendShowsNoNetworkNoticeEachTime() throws Exception {
         useNoServer();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        SplashActivity splash = launch(SplashActivity.class, launch);
+        SplashActivity splash = launchApp();
 
         waitUntil("the restart through the launcher", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity restarted = next(splash);
@@ -28,6 +28,61 @@ public class LauncherTest extends JobTestBase {
         assertTrue(restarted.getIntent().hasExtra(TSBaseActivity.NO_NETWORK));
         assertEquals(restarted.getString(R.string.no_network_connection),
                 alertTitle((SplashActivity) restarted).toString());
+
+        // Dismissing the notice tries again; the network is still missing, so the notice returns.
+        ok((SplashActivity) restarted);
+        waitUntil("the second restart", () -> shadowOf(restarted).peekNextStartedActivity() != null);
+        SplashActivity again = (SplashActivity) next(restarted);
+        assertEquals(again.getString(R.string.no_network_connection), alertTitle(again).toString());
+
+        // With the network back, dismissing it reaches the sign-in screen.
+        useServer();
+        assertTrue(okToSignIn(again) instanceof LoginActivity);
+    }
+
+    @Test
+    public void savedAuthorizationGoesStraightHome() throws Exception {
+        signInAsNewTrial();
+        closeScreens();
+        SplashActivity splash = launchApp();
+        waitUntil("the route", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(next(splash) instanceof SummaryActivity);
+    }
+
+    @Test
+    public void loginUnavailableShowsTheStatusMessage() throws Exception {
+        useServer();
+        SplashActivity splash = launchApp();
+        waitUntil("the sign-in screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        ApplicationStatus status = splash.getApplicationStateDAO().getApplicationStatus();
+        status.LoginAvailable = false;
+        status.LoginMessage = "Sign-in is closed for maintenance.";
+        LoginActivity login = (LoginActivity) next(splash);
+        login.mUsername.setText("someone");
+        login.mPassword.setText("pw");
+        login.mLoginButton.performClick();
+        assertEquals(login.getString(R.string.login), alertTitle(login).toString());
+        TextView message = dialog(login, ALERT).findViewById(R.id.text);
+        assertEquals("Sign-in is closed for maintenance.", message.getText().toString());
+    }
+
+    @Test
+    public void requiredNewerVersionShowsTheUpdateNotice() throws Exception {
+        useServer();
+        SplashActivity splash = launchApp();
+        waitUntil("the sign-in screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        ApplicationStatus status = splash.getApplicationStateDAO().getApplicationStatus();
+        status.RequireLatestVersion = true;
+        status.LatestVersion = String.valueOf(versionCode(splash) + 1);
+        status.RequireUpdateMessage = "Please update the app.";
+        LoginActivity login = (LoginActivity) next(splash);
+        assertEquals(View.GONE, login.mLoginSection.getVisibility());
+        assertEquals(View.VISIBLE, login.mUpdateSection.getVisibility());
+        assertEquals("Please update the app.", login.mUpdateMessage.getText().toString());
+    }
+
+    private static int versionCode(Activity activity) throws PackageManager.NameNotFoundException {
+        return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
     }
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(Activity activity) {
