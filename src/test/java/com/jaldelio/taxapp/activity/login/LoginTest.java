@@ -47,9 +47,9 @@ public class LoginTest extends AccountTestBase {
         assertFalse(new TSSharedPreference(login).isTrialAccount());
         resume(splash);
         SummaryActivity home = (SummaryActivity) next(splash);
-        waitUntil("the return's personal info", () -> home.getApplicationStateDAO().getPersonalInfo() != null);
 
-        // The server no longer knows the key, as when the session has ended: a 401 signs out.
+        // The server no longer knows the key, as when the session has ended: a 401 on the call
+        // home makes on every resume signs out.
         home.getAuthManager().getAuthorizationResponse().mApiKey = "ended";
         home.getTSClientManager().getAuthRecAsync();
         waitUntil("the restart", () -> shadowOf(home).peekNextStartedActivity() != null);

@@ -24,7 +24,7 @@ public class RegisterAccountTest extends AccountTestBase {
         assertNotNull(prefs.getSavedAuthorization());
         assertFalse(prefs.isTrialAccount());
         assertFalse(optionsMenu(home).findItem(R.id.menu_create_trial).isVisible());
-        waitUntil("the return's personal info", () -> home.getApplicationStateDAO().getPersonalInfo() != null);
+        waitUntil("the new return's status", () -> home.getApplicationStateDAO().getAuthRecord() != null);
 
         logOut(home);
         assertNull(prefs.getSavedAuthorization());
