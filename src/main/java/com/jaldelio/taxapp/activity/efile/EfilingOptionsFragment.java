@@ -152,11 +152,11 @@ public class EfilingOptionsFragment extends TSBaseFragment {
 				mFederalPaymentAmountInput.setVisibility(View.VISIBLE);
 
 				// The watcher is attached before setText, so it also receives this initial value.
-				// For example, 12.5 is written as "1250.0".
+				// For example, 12.5 is written as "1250", which the watcher reads as cents.
 				FederalPaymentAmountWatcher watcher = new FederalPaymentAmountWatcher(mFederalPaymentAmountInput, efile);
 				mFederalPaymentAmountInput.addTextChangedListener(watcher);
 				mFederalPaymentAmountInput
-						.setText(efile.mPaymentAmount * 100.0 + "");
+						.setText(String.valueOf(Math.round(efile.mPaymentAmount * 100)));
 			} else {
 				mFederalRefundAmountLabel.setVisibility(View.GONE);
 				mFederalPaymentAmountInput.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class StatesFilingAdapter extends ArrayAdapter<FileableState> {
             mPaymentAmountLabel.setVisibility(View.VISIBLE);
             mCurrencyWatcher = new PaymentAmountWatcher(mPaymentAmountInput, fileableState);
             mPaymentAmountInput.addTextChangedListener(mCurrencyWatcher);
-            mPaymentAmountInput.setText(fileableState.mPaymentAmount * 100 + ""); // multiply by 100 because the listener will divide by 100
+            mPaymentAmountInput.setText(String.valueOf(Math.round(fileableState.mPaymentAmount * 100))); // multiply by 100 because the listener will divide by 100
         } else {
             mPaymentAmountLabel.setVisibility(View.GONE);
         }

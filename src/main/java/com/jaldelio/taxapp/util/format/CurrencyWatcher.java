@@ -8,8 +8,8 @@ import com.jaldelio.taxapp.util.UIDecorator;
 
 /**
  * Reads the digits of a field as cents and shows them as currency: typing 1, 2, 5, 0 gives
- * "$12.50". Text set without a currency symbol, such as "1250.0", is read as a number of cents, so
- * callers set the amount times 100. Subclasses receive each amount through onAmountChanged.
+ * "$12.50", so callers set the amount in cents ("1250"). Subclasses receive each amount through
+ * onAmountChanged.
  */
 public class CurrencyWatcher implements TextWatcher
 {
@@ -53,10 +53,6 @@ public class CurrencyWatcher implements TextWatcher
    */
   protected double parseAmount(String text)
   {
-    if (text.matches("\\d+(\\.\\d*)?"))
-    {
-      return Math.round(Double.parseDouble(text)) / 100.0;
-    }
     String digits = text.replaceAll("\\D", "");
     return digits.length() == 0 ? 0 : Double.parseDouble(digits) / 100.0;
   }
