@@ -45,6 +45,7 @@ public class PaymentDateDialogFragment extends TSLiveDialogFragment
     @Override
     public void updateDisplayFromApplicationState()
     {
+        CalendarUtil.setDateOnDatePicker(mDOBInput, (Date) getArguments().getSerializable(DATE_TO_EDIT));
     }
 
     @Override
