@@ -333,11 +333,11 @@ public class SignatureFragment extends TSBaseFragment
                         Log.d(TAG, "mIRSPriorAGI was invalid");
                     }
                 }
-            }
-            else
-            {
-                spousePayerPinData.mIRSPriorPIN = "";
-                spousePayerPinData.mIRSPriorAGI = 0.0;
+                else
+                {
+                    spousePayerPinData.mIRSPriorPIN = "";
+                    spousePayerPinData.mIRSPriorAGI = 0.0;
+                }
             }
         }
         else
