@@ -4,73 +4,74 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * An in-app billing purchase. Gson sends the fields by name, including the original JSON and its
- * signature so the server can verify the purchase.
+ * An in-app billing purchase. Gson sends the fields by name (mSku, mOriginalJson, ..., as in the
+ * Play billing sample), including the original JSON and its signature so the server can verify the
+ * purchase.
  */
 public class Purchase {
-	private String itemType;
-	private String orderId;
-	private String packageName;
-	private String sku;
-	private long purchaseTime;
-	private int purchaseState;
-	private String developerPayload;
-	private String token;
-	private String originalJson;
-	private String signature;
+	private String mItemType;
+	private String mOrderId;
+	private String mPackageName;
+	private String mSku;
+	private long mPurchaseTime;
+	private int mPurchaseState;
+	private String mDeveloperPayload;
+	private String mToken;
+	private String mOriginalJson;
+	private String mSignature;
 
 	public Purchase(String itemType, String jsonPurchaseInfo, String signature) throws JSONException {
 		JSONObject json = new JSONObject(jsonPurchaseInfo);
-		this.itemType = itemType;
-		this.orderId = json.optString("orderId");
-		this.packageName = json.optString("packageName");
-		this.sku = json.optString("productId");
-		this.purchaseTime = json.optLong("purchaseTime");
-		this.purchaseState = json.optInt("purchaseState");
-		this.developerPayload = json.optString("developerPayload");
+		this.mItemType = itemType;
+		this.mOrderId = json.optString("orderId");
+		this.mPackageName = json.optString("packageName");
+		this.mSku = json.optString("productId");
+		this.mPurchaseTime = json.optLong("purchaseTime");
+		this.mPurchaseState = json.optInt("purchaseState");
+		this.mDeveloperPayload = json.optString("developerPayload");
 		// Older purchase data calls the token "token".
-		this.token = json.optString("purchaseToken", json.optString("token"));
-		this.originalJson = jsonPurchaseInfo;
-		this.signature = signature;
+		this.mToken = json.optString("purchaseToken", json.optString("token"));
+		this.mOriginalJson = jsonPurchaseInfo;
+		this.mSignature = signature;
 	}
 
 	public String getItemType() {
-		return itemType;
+		return mItemType;
 	}
 
 	public String getOrderId() {
-		return orderId;
+		return mOrderId;
 	}
 
 	public String getPackageName() {
-		return packageName;
+		return mPackageName;
 	}
 
 	public String getSku() {
-		return sku;
+		return mSku;
 	}
 
 	public long getPurchaseTime() {
-		return purchaseTime;
+		return mPurchaseTime;
 	}
 
 	public int getPurchaseState() {
-		return purchaseState;
+		return mPurchaseState;
 	}
 
 	public String getDeveloperPayload() {
-		return developerPayload;
+		return mDeveloperPayload;
 	}
 
 	public String getToken() {
-		return token;
+		return mToken;
 	}
 
 	public String getOriginalJson() {
-		return originalJson;
+		return mOriginalJson;
 	}
 
 	public String getSignature() {
-		return signature;
+		return mSignature;
 	}
 }
