@@ -2,12 +2,13 @@ package com.jaldelio.taxapp.activity.efile;
 
 import android.support.v4.app.Fragment;
 
+import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.base.TaxStatusActivity;
 import com.jaldelio.taxapp.event.SetupActionBarEvent;
 
 /**
- * E-file step for the bank account of a direct deposit or debit. For now it only opens; the entry
- * form is still to be written.
+ * E-file step for the bank account of a direct deposit or debit, between the filing options and the
+ * signature. The fragment saves on the save button.
  */
 public class BankAccountActivity extends TaxStatusActivity {
 
@@ -19,6 +20,16 @@ public class BankAccountActivity extends TaxStatusActivity {
 	@Override
 	public boolean hasRefundAmountFragment() {
 		return false;
+	}
+
+	@Override
+	public boolean hasSaveButtonFragment() {
+		return true;
+	}
+
+	@Override
+	public String getSaveButtonText() {
+		return getString(R.string.save_and_continue);
 	}
 
 	@Override
