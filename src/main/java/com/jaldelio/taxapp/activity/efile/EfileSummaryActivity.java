@@ -7,8 +7,8 @@ import com.jaldelio.taxapp.base.TaxStatusActivity;
 import com.jaldelio.taxapp.event.SetupActionBarEvent;
 
 /**
- * Last e-file step before submission, opened once the summary and charge data are loaded. For now
- * it only opens; the review and payment content is still to be written.
+ * Last e-file step before submission, opened once the summary and charge data are loaded. The
+ * fragment pays and submits on the save button.
  */
 public class EfileSummaryActivity extends TaxStatusActivity {
 
@@ -20,6 +20,16 @@ public class EfileSummaryActivity extends TaxStatusActivity {
 	@Override
 	public boolean hasRefundAmountFragment() {
 		return false;
+	}
+
+	@Override
+	public boolean hasSaveButtonFragment() {
+		return true;
+	}
+
+	@Override
+	public String getSaveButtonText() {
+		return getString(R.string.pay_and_efile);
 	}
 
 	@Override
