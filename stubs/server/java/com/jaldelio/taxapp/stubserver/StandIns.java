@@ -12,8 +12,8 @@
  *  - W2 OCR (/W2OCR) reads nothing: the upload is stored, an ocrid is returned, and the poll answers
  *    status "2" with a blank W2 (all boxes empty, _W2ID 0) for the user to fill in.
  *  - E-FILE is not transmitted anywhere: /efilecheck lists missing required items, /EFile stores the
- *    filing choices, /Submit only marks the return submitted (after which /AuthRec answers
- *    _isWritable false).
+ *    filing choices (a state with a NotEfileableReason in states.json is listed as not fileable),
+ *    /Submit only marks the return submitted (after which /AuthRec answers _isWritable false).
  *  - PAYMENT: /Charge answers the prices in charges.json; /IAP does no Google Play signature
  *    verification, it records a purchase as paid only when its sku and packages match the charge.
  *    /Submit refuses a return whose charge is not paid.
@@ -231,10 +231,11 @@ final class StandIns {
         for (Map.Entry<String, Double> st : c.states.entrySet()) {
             String stid = st.getKey();
             double amount = st.getValue();
-            if (store.stateDefinition(stid) == null) {
+            String reason = str(store.stateEntry(stid), "NotEfileableReason");
+            if (store.stateDefinition(stid) == null || !reason.isEmpty()) {
                 JsonObject n = new JsonObject();
                 n.addProperty("State", stid);
-                n.addProperty("Reason", store.stateName(stid) + " does not accept returns filed through this app.");
+                n.addProperty("Reason", !reason.isEmpty() ? reason : store.stateName(stid) + " does not accept returns filed through this app.");
                 nonFileable.add(n);
                 continue;
             }
