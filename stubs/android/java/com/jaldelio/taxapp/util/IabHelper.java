@@ -1,9 +1,10 @@
 /*
  * STAND-IN for Google Play in-app billing (the IabHelper of the Play billing v3 sample, which has
  * the Play Store app sell a product), which no package registry serves. Nothing is sold here: every
- * purchase ends unpaid, as on a device where billing is unavailable. Only test code calls
- * setPaidForTests(true); a purchase then succeeds with a Purchase made here (no Play signature),
- * which the app still has the server verify (POST /IAP) before it submits.
+ * purchase ends unpaid, as on a device where billing is unavailable. Nothing in the app or its
+ * stand-ins sets sPaid: only test code does, by reflection; a purchase then succeeds with a
+ * Purchase made here (no Play signature), which the app still has the server verify (POST /IAP)
+ * before it submits.
  */
 package com.jaldelio.taxapp.util;
 
@@ -18,7 +19,7 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     public static final String ITEM_TYPE_INAPP = "inapp";
 
-    private static boolean sPaidForTests;
+    private static boolean sPaid;
 
     public interface OnIabPurchaseFinishedListener {
         void onIabPurchaseFinished(IabResult result, Purchase info);
@@ -52,17 +53,12 @@ public class IabHelper {
     public IabHelper(Activity activity, String base64PublicKey) {
     }
 
-    /** For tests only: nothing in the app calls this. */
-    public static void setPaidForTests(boolean paid) {
-        sPaidForTests = paid;
-    }
-
     /**
      * Answers the listener at once: unpaid, unless a test set the stand-in to paid.
      */
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
                                    OnIabPurchaseFinishedListener listener, String extraData) {
-        if (!sPaidForTests) {
+        if (!sPaid) {
             listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
                     "Billing service unavailable on device."), null);
             return;

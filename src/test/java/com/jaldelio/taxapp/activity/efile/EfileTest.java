@@ -41,6 +41,7 @@ import com.jaldelio.taxapp.util.IabHelper;
 import org.junit.After;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -52,9 +53,16 @@ public class EfileTest extends JobTestBase {
 
     private static int sAccounts;
 
+    /** Sets the billing stand-in to paid or unpaid; only this test does so. */
+    private static void setPaid(boolean paid) throws ReflectiveOperationException {
+        Field field = IabHelper.class.getDeclaredField("sPaid");
+        field.setAccessible(true);
+        field.set(null, paid);
+    }
+
     @After
-    public void unpaid() {
-        IabHelper.setPaidForTests(false);
+    public void unpaid() throws ReflectiveOperationException {
+        setPaid(false);
     }
 
     // ------------------------------------------------------------------ jobs
@@ -148,7 +156,7 @@ public class EfileTest extends JobTestBase {
         assertNull(shadowOf(summary).peekNextStartedActivity());
 
         dialog(summary, ALERT).dismiss();
-        IabHelper.setPaidForTests(true);
+        setPaid(true);
         save(summary);
         assertTrue(nextScreen(summary) instanceof TaxReturnStatusActivity);
     }
