@@ -204,4 +204,33 @@ public abstract class JobTestBase {
             close(controller);
         }
     }
+
+    /**
+     * Sends a request straight to the stand-in server as the signed-in app would (its API key and
+     * token), for server state that no screen of the app reaches; answers the response body.
+     */
+    protected String callServer(TSBaseActivity app, String method, String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(System.getProperty("taxapp.api.url") + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("X-TSApiKey", StubServer.DEFAULT_API_KEY);
+            c.setRequestProperty("Authorization", app.getTSClient().getAuthorizationHeader());
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                try (java.io.OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() != 200) {
+                fail(method + " " + path + " answered " + c.getResponseCode());
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }
