@@ -20,6 +20,7 @@ import com.jaldelio.taxapp.activity.aboutyou.dialog.dependent.RelationshipDialog
 import com.jaldelio.taxapp.base.EntryType;
 import com.jaldelio.taxapp.base.TSBaseFragment;
 import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
+import com.jaldelio.taxapp.event.DismissProgressDialogEvent;
 import com.jaldelio.taxapp.event.SaveButtonPressedEvent;
 import com.jaldelio.taxapp.event.ShowAlertDialogEvent;
 import com.jaldelio.taxapp.event.ShowProgressDialogEvent;
@@ -202,6 +203,7 @@ public class DependentEntryFragment extends TSBaseFragment {
 
 			@Override
 			public void success(Dependent dependent, Response response) {
+				getEventBus().post(new DismissProgressDialogEvent());
 				getEventBus().post(new UpdateCalculationEvent());
 				getActivity().finish();
 			}
