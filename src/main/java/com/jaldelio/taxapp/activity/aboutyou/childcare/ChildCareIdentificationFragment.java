@@ -22,7 +22,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 
 /**
- * Edits the provider's name and ID. An individual gets first and last name with an ###-###-####
+ * Edits the provider's name and ID. An individual gets first and last name with an ###-##-####
  * ID; a business gets a business name with a ##-####### ID.
  */
 public class ChildCareIdentificationFragment extends TSLiveFragment {
@@ -113,7 +113,7 @@ public class ChildCareIdentificationFragment extends TSLiveFragment {
     private void setupTextWatchers() {
         try {
             ArrayList<String> masks = new ArrayList<String>();
-            masks.add("###-###-####");
+            masks.add("###-##-####");
             mWatcherIndividual = new MaskedWatcher(masks, false);
             mIdNumberIndividual.addTextChangedListener(mWatcherIndividual);
         } catch (ParseException e) {
@@ -170,13 +170,13 @@ public class ChildCareIdentificationFragment extends TSLiveFragment {
         if (mF2441ProviderToEdit.isIndividual()) {
             f2441Provider.mProviderFirstName = mFirstName.getText().toString();
             f2441Provider.mProviderLastName = mLastName.getText().toString();
-            f2441Provider.mIDNum = mIdNumberIndividual.getText().toString();
+            f2441Provider.mIDNum = mWatcherIndividual.getUnmaskedValue();
         }
         else {
             // A business has no first name, so any earlier one is cleared.
             f2441Provider.mProviderFirstName = "";
             f2441Provider.mProviderLastName = mLastName.getText().toString();
-            f2441Provider.mIDNum = mIdNumberBusiness.getText().toString();
+            f2441Provider.mIDNum = mWatcherBusiness.getUnmaskedValue();
         }
         getActivity().finish();
     }

@@ -22,7 +22,6 @@ public class DependentsJobTest extends AboutYouTestBase {
 
     @Test
     public void addListEditAndDeleteADependent() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AboutYouActivity about = openAboutYou(signInAsNewTrial());
         about.findViewById(R.id.mDependentsButton).performClick();
         DependentsActivity list = (DependentsActivity) next(about);
