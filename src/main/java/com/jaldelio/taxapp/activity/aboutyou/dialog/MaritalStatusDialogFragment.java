@@ -89,7 +89,7 @@ public class MaritalStatusDialogFragment extends TSLiveDialogFragment
         {
             mSingleOptionsSelect.setVisibility(View.GONE);
             mMarriedOptionsSelect.setVisibility(View.VISIBLE);
-            mSingleOptionsSelect.setSelection(0);
+            mMarriedOptionsSelect.setSelection(0);
         }
         else
         {
