@@ -1,11 +1,14 @@
 package com.jaldelio.taxapp.activity.aboutyou.childcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -104,6 +107,35 @@ public class ChildCareJobTest extends AboutYouTestBase {
         assertEquals("Delete Childcare Provider?", shadowOf(confirm).getTitle().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the empty list", () -> list.findViewById(R.id.mNoChildCareProviders).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void amountPaidIsReadInTheCurrencyFormItShowsOnceFocusLeaves() throws Exception {
+        AboutYouActivity about = openAboutYou(signInAsNewTrial());
+        about.findViewById(R.id.mChildcareProvidersButton).performClick();
+        ChildCareProviderActivity list = (ChildCareProviderActivity) next(about);
+        list.findViewById(R.id.mAddChildCareButton).performClick();
+        ChildCareEditActivity edit = (ChildCareEditActivity) next(list);
+
+        AlertDialog amount = open(edit, R.id.mAmountSelect);
+        EditText field = (EditText) amount.findViewById(R.id.textEntry);
+        assertEquals("Amount Paid", field.getHint().toString());
+        field.requestFocus();
+        field.setText("1234.5");
+        // a keyboard user moves on to OK
+        assertTrue(amount.getButton(AlertDialog.BUTTON_POSITIVE).requestFocus());
+        assertEquals("$1,234.50", field.getText().toString());
+        ok(amount);
+        assertFalse(amount.isShowing());
+        assertEquals("$1,234.50", text(edit, R.id.mAmountDisplay));
+
+        // text that is no amount is refused
+        amount = open(edit, R.id.mAmountSelect);
+        field = (EditText) amount.findViewById(R.id.textEntry);
+        field.setText("12a");
+        ok(amount);
+        assertTrue(amount.isShowing());
+        assertNotNull(field.getError());
     }
 
     private void identify(ChildCareEditActivity edit, String kind, String first, String last, int idField, String id) {

@@ -50,7 +50,7 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-		mWagesEntryTextEdit.setHint(getString(R.string.wages));
+		mWagesEntryTextEdit.setHint(getString(R.string.amount_paid));
 		mWagesEntryTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
 		AppUtil.delayOpenKeyboard(getActivity(), mWagesEntryTextEdit, 200);
 
@@ -61,8 +61,8 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 	public void updateModel() {
 		// Stores the parsed amount, then posts DataUpdateSuccessfulEvent, which this dialog's own
 		// handler answers by dismissing.
-		getApplicationStateDAO().getF2441ProviderToEdit().mAmount = Double
-				.parseDouble(mWagesEntryTextEdit.getText().toString());
+		getApplicationStateDAO().getF2441ProviderToEdit().mAmount = AppUtil
+				.parseDoubleFromCurrencyFormattedString(mWagesEntryTextEdit.getText().toString());
 
 		getEventBus().post(new DataUpdateSuccessfulEvent());
 	}
@@ -74,9 +74,8 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 
 		String value = mWagesEntryTextEdit.getText().toString();
 
-		// Empty text fails isNumber, so an empty field is rejected with the error shown on the
-		// field.
-		if (NumberUtils.isNumber(value)) {
+		// The field shows "$1,234.50" once focus leaves it, so the currency form is read too.
+		if (NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(value).toString())) {
 			isValid = true;
 		} else {
 			mWagesEntryTextEdit.setError("must be a numeric dollar amount");
