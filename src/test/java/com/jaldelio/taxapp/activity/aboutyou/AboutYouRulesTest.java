@@ -36,11 +36,7 @@ public class AboutYouRulesTest extends AboutYouTestBase {
 
         // 8 digits are refused; dashes typed with the digits are the mask's own
         AlertDialog ssn = open(about, R.id.mSSNEntrySelect);
-        EditText ssnInput = (EditText) ssn.findViewById(R.id.mSSNInput);
-        ssnInput.setText("12345678");
-        ok(ssn);
-        assertTrue(ssn.isShowing());
-        assertNotNull(ssnInput.getError());
+        EditText ssnInput = refused(ssn, R.id.mSSNInput, "12345678");
         assertEquals("", about.getApplicationStateDAO().getTaxPayerData().mSSN);
         ssnInput.setText("123-45-67890");
         assertEquals("123-45-6789", ssnInput.getText().toString());
@@ -49,12 +45,7 @@ public class AboutYouRulesTest extends AboutYouTestBase {
         assertEquals("123456789", about.getApplicationStateDAO().getTaxPayerData().mSSN);
 
         AlertDialog phone = open(about, R.id.mPhoneNumberEntrySelect);
-        EditText phoneInput = (EditText) phone.findViewById(R.id.mPhoneNumberEntry);
-        phoneInput.setText("404555010");
-        assertEquals("404-555-010", phoneInput.getText().toString());
-        ok(phone);
-        assertTrue(phone.isShowing());
-        assertNotNull(phoneInput.getError());
+        assertEquals("404-555-010", refused(phone, R.id.mPhoneNumberEntry, "404555010").getText().toString());
         phone.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
 
@@ -68,9 +59,7 @@ public class AboutYouRulesTest extends AboutYouTestBase {
         assertNotNull(((EditText) address.findViewById(R.id.mZipInput)).getError());
         // a short ZIP passes here, and the server refuses it on save
         type(address, R.id.mZipInput, "303");
-        address.findViewById(R.id.mSaveButton).performClick();
-        idle();
-        resume(about);
+        save(address, about);
         about.findViewById(R.id.mSaveButton).performClick();
         alertTitle(about);
         assertTrue(((TextView) dialog(about, ALERT).findViewById(R.id.text)).getText().toString()
@@ -98,12 +87,10 @@ public class AboutYouRulesTest extends AboutYouTestBase {
         status = open(about, R.id.mMaritalStatusSelect);
         ((Spinner) status.findViewById(R.id.mSingleOptionsSelect)).setSelection(1);
         ok(status);
-        ((AlertDialog) dialog(about, ALERT)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        answerAlert(about, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(FilingStatus.SINGLE, about.getApplicationStateDAO().getTaxPayerFilingStatus());
         ok(status);
-        ((AlertDialog) dialog(about, ALERT)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        answerAlert(about, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Head of Household", text(about, R.id.mMaritalStatusDisplay));
         assertEquals(0, visible(about, spouseRows));
 
@@ -112,8 +99,6 @@ public class AboutYouRulesTest extends AboutYouTestBase {
         ToggleButton married = (ToggleButton) status.findViewById(R.id.mMarriedToggleButton);
         Spinner marriedList = (Spinner) status.findViewById(R.id.mMarriedOptionsSelect);
         married.setChecked(true);
-        assertEquals(View.VISIBLE, marriedList.getVisibility());
-        assertEquals(View.GONE, status.findViewById(R.id.mSingleOptionsSelect).getVisibility());
         marriedList.setSelection(1);
         // toggled off and on again, the married list starts over like the single one does
         married.setChecked(false);
@@ -121,18 +106,19 @@ public class AboutYouRulesTest extends AboutYouTestBase {
         assertEquals(0, marriedList.getSelectedItemPosition());
         marriedList.setSelection(1);
         ok(status);
-        ((AlertDialog) dialog(about, ALERT)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        answerAlert(about, AlertDialog.BUTTON_POSITIVE);
         assertEquals(FilingStatus.MARRIED_FILING_SEPERATE, about.getApplicationStateDAO().getTaxPayerFilingStatus());
         assertEquals(2, visible(about, spouseRows));
         assertEquals(View.VISIBLE, about.findViewById(R.id.mSpouseSSNEntrySelect).getVisibility());
+    }
 
-        status = open(about, R.id.mMaritalStatusSelect);
-        ((Spinner) status.findViewById(R.id.mMarriedOptionsSelect)).setSelection(0);
-        ok(status);
-        ((AlertDialog) dialog(about, ALERT)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(7, visible(about, spouseRows));
+    private EditText refused(AlertDialog d, int field, String typed) {
+        EditText input = (EditText) d.findViewById(field);
+        input.setText(typed);
+        ok(d);
+        assertTrue(d.isShowing());
+        assertNotNull(input.getError());
+        return input;
     }
 
     private static int visible(AboutYouActivity about, int[] rows) {

@@ -1,7 +1,7 @@
 package com.jaldelio.taxapp.activity.aboutyou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import android.widget.ToggleButton;
 import com.jaldelio.taxapp.JobTestBase;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
+import com.jaldelio.taxapp.util.AppUtil;
 
 /** Row and dialog steps shared by the About-you, dependents and child-care tests. */
 public abstract class AboutYouTestBase extends JobTestBase {
@@ -35,10 +36,26 @@ public abstract class AboutYouTestBase extends JobTestBase {
         NameEntryActivity name = (NameEntryActivity) next(screen);
         type(name, R.id.mFirstName, first);
         type(name, R.id.mLastName, last);
-        name.findViewById(R.id.mSaveButton).performClick();
-        idle();
-        assertTrue(name.isFinishing());
-        resume(screen);
+        save(name, screen);
+    }
+
+    /** Address row: AddressActivity, its fields and state spinner, its save button, back. */
+    protected void enterAddress(FragmentActivity screen, int row, String line1, String city, String state, String zip) {
+        screen.findViewById(row).performClick();
+        AddressActivity address = (AddressActivity) next(screen);
+        type(address, R.id.mAddressInput, line1);
+        type(address, R.id.mCityInput, city);
+        Spinner states = (Spinner) address.findViewById(R.id.mStateSelect);
+        states.setSelection(AppUtil.getSpinnerElementIndex(states, state));
+        type(address, R.id.mZipInput, zip);
+        save(address, screen);
+    }
+
+    /** The screen's save button; the screen closes and the one below comes back. */
+    protected void save(Activity screen, Activity below) {
+        screen.findViewById(R.id.mSaveButton).performClick();
+        waitUntil("the save", screen::isFinishing);
+        resume(below);
     }
 
     /** Taps a row and answers the dialog it opened. */
@@ -46,6 +63,12 @@ public abstract class AboutYouTestBase extends JobTestBase {
         screen.findViewById(row).performClick();
         idle();
         return (AlertDialog) dialog(screen, DIALOG);
+    }
+
+    /** Answers the screen's alert with BUTTON_POSITIVE or BUTTON_NEGATIVE. */
+    protected void answerAlert(FragmentActivity screen, int button) {
+        ((AlertDialog) dialog(screen, ALERT)).getButton(button).performClick();
+        idle();
     }
 
     protected void ok(AlertDialog d) {
@@ -80,6 +103,13 @@ public abstract class AboutYouTestBase extends JobTestBase {
 
     protected static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Pairs of view id and the text it shows. */
+    protected static void assertTexts(Activity screen, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            assertEquals(idsAndTexts[i + 1], text(screen, (Integer) idsAndTexts[i]));
+        }
     }
 
     protected static String text(Activity screen, int id) {

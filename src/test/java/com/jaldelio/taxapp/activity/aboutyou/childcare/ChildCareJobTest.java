@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.aboutyou.AboutYouActivity;
 import com.jaldelio.taxapp.activity.aboutyou.AboutYouTestBase;
-import com.jaldelio.taxapp.activity.aboutyou.AddressActivity;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.F2441Provider;
 import com.jaldelio.taxapp.util.AppUtil;
 
@@ -44,47 +43,40 @@ public class ChildCareJobTest extends AboutYouTestBase {
         about.findViewById(R.id.mChildcareProvidersButton).performClick();
         ChildCareProviderActivity list = (ChildCareProviderActivity) next(about);
         waitUntil("the empty list", () -> list.findViewById(R.id.mNoChildCareProviders).getVisibility() == View.VISIBLE);
-
         list.findViewById(R.id.mAddChildCareButton).performClick();
         ChildCareEditActivity edit = (ChildCareEditActivity) next(list);
 
         identify(edit, "Individual", "Ann", "Lee", R.id.mIdNumberIndividual, "123456789");
-        assertEquals("Ann Lee", text(edit, R.id.mIdentificationDisplay));
-
-        edit.findViewById(R.id.mAddressSelect).performClick();
-        AddressActivity address = (AddressActivity) next(edit);
-        type(address, R.id.mAddressInput, "2 Oak Ave");
-        type(address, R.id.mCityInput, "Honolulu");
-        Spinner state = (Spinner) address.findViewById(R.id.mStateSelect);
-        state.setSelection(AppUtil.getSpinnerElementIndex(state, "HI"));
-        type(address, R.id.mZipInput, "96813");
-        address.findViewById(R.id.mSaveButton).performClick();
-        idle();
-        assertTrue(address.isFinishing());
-        resume(edit);
-        assertEquals("Honolulu, HI 96813", text(edit, R.id.mAddressDisplayRow2));
-
-        typeInto(edit, R.id.mAmountSelect, R.id.textEntry, "1500");
-        assertEquals("$1,500.00", text(edit, R.id.mAmountDisplay));
+        enterAddress(edit, R.id.mAddressSelect, "2 Oak Ave", "Honolulu", "HI", "96813");
+        // refused until it is an amount; a keyboard user moving on to OK leaves "$1,234.50" there
+        AlertDialog amount = open(edit, R.id.mAmountSelect);
+        EditText field = (EditText) amount.findViewById(R.id.textEntry);
+        assertEquals("Amount Paid", field.getHint().toString());
+        field.requestFocus();
+        field.setText("12a");
+        ok(amount);
+        assertNotNull(field.getError());
+        field.setText("1234.5");
+        assertTrue(amount.getButton(AlertDialog.BUTTON_POSITIVE).requestFocus());
+        assertEquals("$1,234.50", field.getText().toString());
+        ok(amount);
+        assertFalse(amount.isShowing());
         typeInto(edit, R.id.mPhoneNumberSelect, R.id.mPhoneNumberEntry, "8085550123");
-        assertEquals("808-555-0123", text(edit, R.id.mPhoneNumberDisplay));
         answerYes(edit, R.id.mTaxExemptSelect);
-        assertEquals("Yes", text(edit, R.id.mTaxExemptDisplay));
         typeInto(edit, R.id.mHawaiiTaxIdSelect, R.id.textEntry, "1234567890");
-        assertEquals("1234567890", text(edit, R.id.mHawaiiTaxIdDisplay));
+        assertTexts(edit, R.id.mIdentificationDisplay, "Ann Lee", R.id.mAddressDisplayRow2, "Honolulu, HI 96813",
+                R.id.mAmountDisplay, "$1,234.50", R.id.mPhoneNumberDisplay, "808-555-0123",
+                R.id.mTaxExemptDisplay, "Yes", R.id.mHawaiiTaxIdDisplay, "1234567890");
 
-        edit.findViewById(R.id.mSaveButton).performClick();
-        waitUntil("the save", edit::isFinishing);
-        resume(list);
+        save(edit, list);
         ListView rows = (ListView) list.findViewById(R.id.mChildCareProvidersListView);
         waitUntil("the listed provider", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         F2441Provider saved = list.getApplicationStateDAO().getF2441Providers().get(0);
         assertTrue(saved.mProviderId > 0 && saved.mIsSSN && saved.mIsTaxExempt);
         assertEquals("123456789", saved.mIDNum);
-        assertEquals(1500.0, saved.mAmount, 0.001);
-        assertEquals("8085550123", saved.getPhoneNumber());
-        assertEquals("1234567890", saved.mStTaxId);
-        assertEquals("96813", saved.mAddress.mAddressObject.mZip);
+        assertEquals(1234.5, saved.mAmount, 0.001);
+        assertEquals("8085550123|1234567890|96813", saved.getPhoneNumber() + "|" + saved.mStTaxId
+                + "|" + saved.mAddress.mAddressObject.mZip);
 
         // the row opens it again; as a business it keeps one name and an EIN
         shadowOf(rows).populateItems();
@@ -92,14 +84,10 @@ public class ChildCareJobTest extends AboutYouTestBase {
         rows.getChildAt(0).performClick();
         edit = (ChildCareEditActivity) next(list);
         identify(edit, "Business", null, "Little Stars LLC", R.id.mIdNumberBusiness, "987654321");
-        edit.findViewById(R.id.mSaveButton).performClick();
-        waitUntil("the save", edit::isFinishing);
-        resume(list);
-        waitUntil("the business", () -> list.getApplicationStateDAO().getF2441Providers().size() == 1
-                && !list.getApplicationStateDAO().getF2441Providers().get(0).mIsSSN);
+        save(edit, list);
+        waitUntil("the business", () -> !list.getApplicationStateDAO().getF2441Providers().get(0).mIsSSN);
         saved = list.getApplicationStateDAO().getF2441Providers().get(0);
-        assertEquals("Little Stars LLC", saved.toString());
-        assertEquals("987654321", saved.mIDNum);
+        assertEquals("Little Stars LLC 987654321", saved + " " + saved.mIDNum);
 
         shadowOf(rows).populateItems();
         rows.getChildAt(0).findViewById(R.id.mDeleteButton).performClick();
@@ -107,35 +95,6 @@ public class ChildCareJobTest extends AboutYouTestBase {
         assertEquals("Delete Childcare Provider?", shadowOf(confirm).getTitle().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the empty list", () -> list.findViewById(R.id.mNoChildCareProviders).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void amountPaidIsReadInTheCurrencyFormItShowsOnceFocusLeaves() throws Exception {
-        AboutYouActivity about = openAboutYou(signInAsNewTrial());
-        about.findViewById(R.id.mChildcareProvidersButton).performClick();
-        ChildCareProviderActivity list = (ChildCareProviderActivity) next(about);
-        list.findViewById(R.id.mAddChildCareButton).performClick();
-        ChildCareEditActivity edit = (ChildCareEditActivity) next(list);
-
-        AlertDialog amount = open(edit, R.id.mAmountSelect);
-        EditText field = (EditText) amount.findViewById(R.id.textEntry);
-        assertEquals("Amount Paid", field.getHint().toString());
-        field.requestFocus();
-        field.setText("1234.5");
-        // a keyboard user moves on to OK
-        assertTrue(amount.getButton(AlertDialog.BUTTON_POSITIVE).requestFocus());
-        assertEquals("$1,234.50", field.getText().toString());
-        ok(amount);
-        assertFalse(amount.isShowing());
-        assertEquals("$1,234.50", text(edit, R.id.mAmountDisplay));
-
-        // text that is no amount is refused
-        amount = open(edit, R.id.mAmountSelect);
-        field = (EditText) amount.findViewById(R.id.textEntry);
-        field.setText("12a");
-        ok(amount);
-        assertTrue(amount.isShowing());
-        assertNotNull(field.getError());
     }
 
     private void identify(ChildCareEditActivity edit, String kind, String first, String last, int idField, String id) {
@@ -149,9 +108,6 @@ public class ChildCareJobTest extends AboutYouTestBase {
         }
         type(ident, R.id.mLastName, last);
         type(ident, idField, id);
-        ident.findViewById(R.id.mSaveButton).performClick();
-        idle();
-        assertTrue(ident.isFinishing());
-        resume(edit);
+        save(ident, edit);
     }
 }

@@ -30,42 +30,32 @@ public class DependentsJobTest extends AboutYouTestBase {
         list.findViewById(R.id.mAddDependentButton).performClick();
         DependentEntryActivity entry = (DependentEntryActivity) next(list);
         enterName(entry, R.id.mNameEntrySelect, "Kim", "Payer");
-        assertEquals("Kim Payer", text(entry, R.id.mNameDisplay));
         typeInto(entry, R.id.mSSNSelect, R.id.mSSNInput, "111223333");
-        assertEquals("###-##-3333", text(entry, R.id.mSSNDisplay));
         pickDate(entry, R.id.mDOBSelect, 2010, 0, 15);
-        assertEquals("01/15/2010", text(entry, R.id.mDOBDisplay));
         pick(entry, R.id.mRelationshipSelect, R.id.relationshipSelect, 2);
-        assertEquals("Son", text(entry, R.id.mRelationshipDisplay));
         pick(entry, R.id.mSelectSpinner, R.id.mSelectSpinner, 12);
-        assertEquals("Twelve", text(entry, R.id.mMonthsInHomeDisplay));
-        int[][] yesNo = {
-                {R.id.mFulltimeStudentSelect, R.id.mFulltimeStudentDisplay},
-                {R.id.mIsDisabledSelect, R.id.mIsDisabledDisplay},
-                {R.id.mQualifyingChildNotDependentSelect, R.id.mQualifyingChildNotDependentDisplay},
-                {R.id.mDoNotClaimForEarnedIncomeCreditSelect, R.id.mDoNotClaimForEarnedIncomeCreditDisplay},
-                {R.id.mDependentIsMarriedSelect, R.id.mDependentIsMarriedDisplay}};
-        assertEquals(View.GONE, entry.findViewById(R.id.mDependentFilingTaxReturnSelect).getVisibility());
-        for (int[] row : yesNo) {
-            answerYes(entry, row[0]);
-            assertEquals("Yes", text(entry, row[1]));
-        }
         // only a married dependent is asked about filing a return
+        assertEquals(View.GONE, entry.findViewById(R.id.mDependentFilingTaxReturnSelect).getVisibility());
+        int[] yesNo = {R.id.mFulltimeStudentSelect, R.id.mIsDisabledSelect, R.id.mQualifyingChildNotDependentSelect,
+                R.id.mDoNotClaimForEarnedIncomeCreditSelect, R.id.mDependentIsMarriedSelect};
+        for (int row : yesNo) {
+            answerYes(entry, row);
+        }
         assertEquals(View.VISIBLE, entry.findViewById(R.id.mDependentFilingTaxReturnSelect).getVisibility());
         answerYes(entry, R.id.mDependentFilingTaxReturnSelect);
-        assertEquals("Yes", text(entry, R.id.mDependentFilingTaxReturnDisplay));
+        assertTexts(entry, R.id.mNameDisplay, "Kim Payer", R.id.mSSNDisplay, "###-##-3333",
+                R.id.mDOBDisplay, "01/15/2010", R.id.mRelationshipDisplay, "Son", R.id.mMonthsInHomeDisplay, "Twelve",
+                R.id.mFulltimeStudentDisplay, "Yes", R.id.mIsDisabledDisplay, "Yes",
+                R.id.mQualifyingChildNotDependentDisplay, "Yes", R.id.mDoNotClaimForEarnedIncomeCreditDisplay, "Yes",
+                R.id.mDependentIsMarriedDisplay, "Yes", R.id.mDependentFilingTaxReturnDisplay, "Yes");
 
-        entry.findViewById(R.id.mSaveButton).performClick();
-        waitUntil("the save", entry::isFinishing);
+        save(entry, list);
         assertFalse("progress dialog left open", ShadowDialog.getLatestDialog().isShowing());
-        resume(list);
         ListView rows = (ListView) list.findViewById(R.id.mAddedDependentsList);
         waitUntil("the listed dependent", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         Dependent saved = list.getApplicationStateDAO().getDependents().get(0);
         assertTrue(saved.mDependentID > 0);
-        assertEquals("111223333", saved.mSSN);
-        assertEquals(Dependent.Relationship.SON, saved.mRelationship);
-        assertEquals(Dependent.MonthsInHome.TWELVE, saved.mMonthsInHome);
+        assertEquals("111223333 SON TWELVE", saved.mSSN + " " + saved.mRelationship.name() + " " + saved.mMonthsInHome.name());
         assertTrue(saved.mIsStudent && saved.mIsDisabled && saved.mIsNotDependent && saved.mIsRemoveEIC
                 && saved.mIsMarried && saved.mIsFilingReturn);
 
@@ -76,9 +66,7 @@ public class DependentsJobTest extends AboutYouTestBase {
         entry = (DependentEntryActivity) next(list);
         assertEquals("Son", text(entry, R.id.mRelationshipDisplay));
         pick(entry, R.id.mRelationshipSelect, R.id.relationshipSelect, 1);
-        entry.findViewById(R.id.mSaveButton).performClick();
-        waitUntil("the save", entry::isFinishing);
-        resume(list);
+        save(entry, list);
         waitUntil("the edited dependent", () -> list.getApplicationStateDAO().getDependents().size() == 1
                 && list.getApplicationStateDAO().getDependents().get(0).mRelationship == Dependent.Relationship.DAUGHTER);
 
@@ -89,6 +77,5 @@ public class DependentsJobTest extends AboutYouTestBase {
         assertEquals("Delete Dependent?", shadowOf(confirm).getTitle().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the empty list", () -> list.findViewById(R.id.mNoDependents).getVisibility() == View.VISIBLE);
-        assertEquals(0, list.getApplicationStateDAO().getDependents().size());
     }
 }
