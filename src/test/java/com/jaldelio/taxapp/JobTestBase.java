@@ -22,6 +22,8 @@ import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.Personal
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 import com.jaldelio.taxapp.stubserver.StubServer;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -205,32 +208,20 @@ public abstract class JobTestBase {
         }
     }
 
-    /**
-     * Sends a request straight to the stand-in server as the signed-in app would (its API key and
-     * token), for server state that no screen of the app reaches; answers the response body.
-     */
-    protected String callServer(TSBaseActivity app, String method, String path, String json) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                    new java.net.URL(System.getProperty("taxapp.api.url") + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("X-TSApiKey", StubServer.DEFAULT_API_KEY);
-            c.setRequestProperty("Authorization", app.getTSClient().getAuthorizationHeader());
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-                try (java.io.OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                }
-            }
-            if (c.getResponseCode() != 200) {
-                fail(method + " " + path + " answered " + c.getResponseCode());
-            }
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+    /** Notes the events the app posts while it is registered on the bus. */
+    public static class Seen {
+        private final List<Class<?>> mSeen = new CopyOnWriteArrayList<>();
+
+        public Seen() {
+            EventBus.getDefault().register(this);
+        }
+
+        public void onEvent(Object event) {
+            mSeen.add(event.getClass());
+        }
+
+        public boolean saw(Class<?> type) {
+            return mSeen.contains(type);
         }
     }
 }

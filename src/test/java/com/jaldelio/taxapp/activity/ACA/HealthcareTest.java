@@ -1,6 +1,7 @@
 package com.jaldelio.taxapp.activity.ACA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.widget.TextView;
 import com.jaldelio.taxapp.JobTestBase;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
+import com.jaldelio.taxapp.event.HealthQuestionsLoadedEvent;
+import com.jaldelio.taxapp.event.SaveHealthQuestionsCompleteEvent;
+import com.jaldelio.taxapp.model.restclient.valueobject.HealthQuestions;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
@@ -34,14 +37,19 @@ public class HealthcareTest extends JobTestBase {
         Activity coverage = tap(purchase, R.id.acaMarketPlaceBtn);
         Activity credit = tap(coverage, R.id.acaCoveredBtn);
         assertEquals(ACACreditActivity.class, credit.getClass());
+        Seen seen = new Seen();
         Activity complete = tap(credit, R.id.acaYesCreditBtn);
 
         assertEquals(complete.getString(R.string.aca_possible_title), text(complete, R.id.acaCompleteTitle));
         assertEquals(View.VISIBLE, complete.findViewById(R.id.acaAfterButtonText).getVisibility());
-        JsonElement answers = JsonParser.parseString("{\"hadInsurance\":true,\"purchasedMarket\":true,"
-                + "\"fullYear\":true,\"advancedCredit\":true,\"exemptions\":false}");
-        waitUntil("the saved answers",
-                () -> answers.equals(JsonParser.parseString(callServer(home, "GET", "/Health", null))));
+        // Read back from the server through the app's own load.
+        waitUntil("the saved answers", () -> seen.saw(SaveHealthQuestionsCompleteEvent.class));
+        home.getTSClientManager().getHealthQuestionsAsync();
+        waitUntil("the loaded answers", () -> seen.saw(HealthQuestionsLoadedEvent.class));
+        EventBus.getDefault().unregister(seen);
+        HealthQuestions answers = home.getApplicationStateDAO().getHealthQuestions();
+        assertTrue(answers.hadInsurance && answers.purchasedMarket && answers.fullYear && answers.advancedCredit);
+        assertFalse(answers.exemptions);
         complete.findViewById(R.id.acaCompleteContinueBtn).performClick();
         Intent web = shadowOf(complete).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());

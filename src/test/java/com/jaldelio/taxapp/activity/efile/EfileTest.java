@@ -45,7 +45,6 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.greenrobot.event.EventBus;
 
@@ -372,22 +371,5 @@ public class EfileTest extends JobTestBase {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Notes the events the app posts while it is registered. */
-    public static class Seen {
-        private final List<Class<?>> mSeen = new CopyOnWriteArrayList<>();
-
-        Seen() {
-            EventBus.getDefault().register(this);
-        }
-
-        public void onEvent(Object event) {
-            mSeen.add(event.getClass());
-        }
-
-        boolean saw(Class<?> type) {
-            return mSeen.contains(type);
-        }
     }
 }

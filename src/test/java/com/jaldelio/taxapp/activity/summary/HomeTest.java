@@ -20,7 +20,12 @@ import com.jaldelio.taxapp.activity.login.SplashActivity;
 import com.jaldelio.taxapp.activity.overview.OverviewActivity;
 import com.jaldelio.taxapp.activity.state.StateDisplayGridActivity;
 import com.jaldelio.taxapp.event.CalculationUpdateCompleteEvent;
+import com.jaldelio.taxapp.event.IAPVerifiedEvent;
+import com.jaldelio.taxapp.event.SubmitTaxesCompleteEvent;
+import com.jaldelio.taxapp.model.TSIAPDetail;
 import com.jaldelio.taxapp.model.TSSharedPreference;
+import com.jaldelio.taxapp.model.restclient.valueobject.SubmissionData;
+import com.jaldelio.taxapp.model.restclient.valueobject.efile.Charge;
 import com.jaldelio.taxapp.model.restclient.valueobject.states.StatesFullData;
 import com.jaldelio.taxapp.model.restclient.valueobject.unemployment.Unemployment;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.CalculationResult;
@@ -28,15 +33,17 @@ import com.jaldelio.taxapp.model.restclient.valueobject.w2.RealTimeCalculation;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2Data;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2DataBuilder;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.PersonalInfo;
+import com.jaldelio.taxapp.util.Purchase;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import de.greenrobot.event.EventBus;
 
@@ -156,16 +163,17 @@ public class HomeTest extends JobTestBase {
         withSsn.mTaxPayerData.mSSN = "123-45-6789";
         home.getTSClientManager().updatePersonalInfo(home);
         waitUntil("the saved SSN", () -> home.getApplicationStateDAO().getPersonalInfo() != withSsn);
-        // The app has no screen yet that pays and submits (EfileSummaryActivity is a placeholder),
-        // so the return is paid and submitted through the server's own API.
-        JsonObject charge = JsonParser.parseString(callServer(home, "GET", "/Charge", null)).getAsJsonObject();
-        JsonObject purchase = new JsonObject();
-        purchase.addProperty("mSku", charge.get("IapProduct").getAsString().split("\\|")[0]);
-        JsonObject paid = new JsonObject();
-        paid.add("Purchase", purchase);
-        paid.add("Packages", charge.get("Packages"));
-        callServer(home, "POST", "/IAP", paid.toString());
-        callServer(home, "POST", "/Submit", "{\"IpAddress\":\"127.0.0.1\",\"LocalData\":\"2015-02-01T10:00:00\"}");
+        // Paid and submitted through the app's own client calls (the pay screen is EfileTest's).
+        home.getTSClientManager().loadChargeData();
+        waitUntil("the charge", () -> home.getApplicationStateDAO().getCharge() != null);
+        Charge charge = home.getApplicationStateDAO().getCharge();
+        Seen seen = new Seen();
+        Purchase purchase = new Purchase("inapp", "{\"productId\":\"" + charge.getSKUName() + "\"}", "");
+        home.getTSClientManager().verifyIAP(new TSIAPDetail(purchase, charge.mChargePackages), false);
+        waitUntil("the verified purchase", () -> seen.saw(IAPVerifiedEvent.class));
+        home.getTSClientManager().submitTaxes(new SubmissionData(new Date()));
+        waitUntil("the submission", () -> seen.saw(SubmitTaxesCompleteEvent.class));
+        EventBus.getDefault().unregister(seen);
 
         // Back on home (here from About you), the return's status is loaded again.
         openAndReturn(home, R.id.AboutYouCardView);
