@@ -56,12 +56,10 @@ public class UnemploymentGridFragment extends TSLiveFragment {
             @Override
             public void onClick(View v) {
                 // The item to edit must be in application state before the event is posted,
-                // because the edit screen reads its data from there.
+                // because the edit screen reads its data from there. The edit screen then opens
+                // from onEvent(UnemploymentLoadedEvent).
                 getApplicationState().setUnemploymentDataToEdit(new Unemployment());
                 getEventBus().post(new UnemploymentLoadedEvent());
-
-                Intent intent = UnemploymentEditActivity.buildIntent(getActivity(), UnemploymentEditActivity.class);
-                startActivity(intent);
 
                 AppUtil.sendEvent(getActivity(), "UnemploymentGridFragment", "Button Pressed", "Add", 0L);
             }

@@ -1,0 +1,116 @@
+package com.jaldelio.taxapp.activity.taxform.Unemployment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jaldelio.taxapp.JobTestBase;
+import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.activity.aboutyou.AddressActivity;
+import com.jaldelio.taxapp.activity.overview.OverviewActivity;
+import com.jaldelio.taxapp.activity.summary.SummaryActivity;
+import com.jaldelio.taxapp.model.restclient.valueobject.unemployment.Unemployment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@Config(shadows = UnemploymentJobTest.NavigateUp.class)
+public class UnemploymentJobTest extends JobTestBase {
+
+    /** Robolectric ignores navigateUpTo; on a device the screen finishes back to its parent. */
+    @Implements(Activity.class)
+    public static class NavigateUp extends ShadowActivity {
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            realActivity.finish();
+            return true;
+        }
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Saves the edit screen and comes back to the list, as navigating up does. */
+    private void saveAndReturn(UnemploymentEditActivity edit, UnemploymentGridActivity grid) {
+        edit.findViewById(R.id.mSaveButton).performClick();
+        waitUntil("the way back up", edit::isFinishing);
+        resume(grid);
+        waitUntil("the list", () -> ((ListView) grid.findViewById(R.id.m1099GListView)).getChildCount() > 0
+                || grid.findViewById(R.id.mNo1099).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void addEditAndDeleteA1099G() throws Exception {
+        SummaryActivity home = signInAsNewTrial();
+        saveNameAddressAndPhone(home);
+        home.findViewById(R.id.FederalCardView).performClick();
+        waitUntil("the overview", () -> shadowOf(home).peekNextStartedActivity() != null);
+        OverviewActivity overview = (OverviewActivity) next(home);
+        overview.findViewById(R.id.m1099FormsSection).performClick();
+        UnemploymentGridActivity grid = (UnemploymentGridActivity) next(overview);
+
+        // Add: one edit screen, filled in, with the payer's address from the address screen.
+        grid.findViewById(R.id.mAdd1099GButton).performClick();
+        UnemploymentEditActivity edit = (UnemploymentEditActivity) next(grid);
+        assertEquals("one edit screen", null, shadowOf(grid).getNextStartedActivity());
+        type(edit, R.id.mPayerIdEdittext, "581234567");
+        type(edit, R.id.mPayerNameEdittext, "Georgia DOL");
+        type(edit, R.id.mPayerPhoneEdittext, "4042324000");
+        type(edit, R.id.mCompensationEdittext, "4200");
+        type(edit, R.id.mTaxWithheldEdittext, "420");
+        type(edit, R.id.mStateIdEdittext, "GA-77");
+        type(edit, R.id.mStateWithheldEdittext, "126");
+        edit.findViewById(R.id.mPayerAddressSelect).performClick();
+        AddressActivity address = (AddressActivity) next(edit);
+        type(address, R.id.mAddressInput, "148 Andrew Young Blvd");
+        type(address, R.id.mCityInput, "Atlanta");
+        type(address, R.id.mZipInput, "30303");
+        address.findViewById(R.id.mSaveButton).performClick();
+        resume(edit);
+        assertEquals("148 Andrew Young Blvd", text(edit, R.id.mPayerAddressDisplayRow1));
+        assertEquals("Georgia DOL", text(edit, R.id.mPayerNameEdittext));
+        saveAndReturn(edit, grid);
+        ListView list = (ListView) grid.findViewById(R.id.m1099GListView);
+        assertEquals("Georgia DOL", ((TextView) list.getChildAt(0).findViewById(R.id.listTitle)).getText().toString());
+        Unemployment saved = grid.getApplicationStateDAO().getUnemploymentList().get(0);
+        assertEquals("581234567", saved.EIN);
+        assertEquals("4042324000", saved.PayerPhone);
+        assertEquals(4200.0, saved.Compensation, 0.001);
+        assertEquals(420.0, saved.FederalTaxWithheld, 0.001);
+        assertEquals("GA-77", saved.StateIdNumber);
+        assertEquals(126.0, saved.StateTaxWithheld, 0.001);
+        assertEquals("30303", saved.PayerAddressZip);
+        assertEquals("1 Main St", saved.PayeeAddressLine1);
+
+        // Edit the listed one.
+        list.getChildAt(0).performClick();
+        waitUntil("the edit screen", () -> shadowOf(grid).peekNextStartedActivity() != null);
+        edit = (UnemploymentEditActivity) next(grid);
+        assertEquals("58-1234567", text(edit, R.id.mPayerIdEdittext));
+        type(edit, R.id.mCompensationEdittext, "5000");
+        saveAndReturn(edit, grid);
+        assertEquals(1, grid.getApplicationStateDAO().getUnemploymentList().size());
+        assertEquals(5000.0, grid.getApplicationStateDAO().getUnemploymentList().get(0).Compensation, 0.001);
+
+        // Delete it.
+        ((ListView) grid.findViewById(R.id.m1099GListView)).getChildAt(0).findViewById(R.id.mDeleteButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the empty list", () -> grid.findViewById(R.id.mNo1099).getVisibility() == View.VISIBLE);
+    }
+}
