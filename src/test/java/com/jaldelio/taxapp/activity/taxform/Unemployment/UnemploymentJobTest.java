@@ -1,6 +1,9 @@
 package com.jaldelio.taxapp.activity.taxform.Unemployment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,15 +58,20 @@ public class UnemploymentJobTest extends JobTestBase {
                 || grid.findViewById(R.id.mNo1099).getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void addEditAndDeleteA1099G() throws Exception {
+    /** Home, Federal card, Overview, 1099-G section. */
+    private UnemploymentGridActivity openGrid() throws Exception {
         SummaryActivity home = signInAsNewTrial();
         saveNameAddressAndPhone(home);
         home.findViewById(R.id.FederalCardView).performClick();
         waitUntil("the overview", () -> shadowOf(home).peekNextStartedActivity() != null);
         OverviewActivity overview = (OverviewActivity) next(home);
         overview.findViewById(R.id.m1099FormsSection).performClick();
-        UnemploymentGridActivity grid = (UnemploymentGridActivity) next(overview);
+        return (UnemploymentGridActivity) next(overview);
+    }
+
+    @Test
+    public void addEditAndDeleteA1099G() throws Exception {
+        UnemploymentGridActivity grid = openGrid();
 
         // Add: one edit screen, filled in, with the payer's address from the address screen.
         grid.findViewById(R.id.mAdd1099GButton).performClick();
@@ -112,5 +120,33 @@ public class UnemploymentJobTest extends JobTestBase {
         ((ListView) grid.findViewById(R.id.m1099GListView)).getChildAt(0).findViewById(R.id.mDeleteButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the empty list", () -> grid.findViewById(R.id.mNo1099).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void saveRefusesMissingFieldsAndAShortEin() throws Exception {
+        UnemploymentGridActivity grid = openGrid();
+        grid.findViewById(R.id.mAdd1099GButton).performClick();
+        UnemploymentEditActivity edit = (UnemploymentEditActivity) next(grid);
+        type(edit, R.id.mPayerIdEdittext, "12-345678x");
+        type(edit, R.id.mCompensationEdittext, " ");
+        edit.findViewById(R.id.mSaveButton).performClick();
+        assertEquals("Error", alertTitle(edit).toString());
+        assertNotNull(((EditText) edit.findViewById(R.id.mPayerIdEdittext)).getError());
+        assertNotNull(((EditText) edit.findViewById(R.id.mPayerNameEdittext)).getError());
+        assertNotNull(((EditText) edit.findViewById(R.id.mCompensationEdittext)).getError());
+
+        // The mask takes the digits only; nine of them pass whether or not the dash is typed.
+        type(edit, R.id.mPayerIdEdittext, "12-3456789");
+        assertEquals("12-3456789", text(edit, R.id.mPayerIdEdittext));
+        type(edit, R.id.mPayerIdEdittext, "1234567890");
+        assertEquals("12-3456789", text(edit, R.id.mPayerIdEdittext));
+        ((EditText) edit.findViewById(R.id.mPayerIdEdittext)).setError(null);
+        type(edit, R.id.mPayerNameEdittext, "Payer");
+        type(edit, R.id.mCompensationEdittext, "10");
+        edit.findViewById(R.id.mSaveButton).performClick();
+        idle();
+        assertNull(((EditText) edit.findViewById(R.id.mPayerIdEdittext)).getError());
+        assertFalse("no address, no save", edit.isFinishing());
+        assertEquals(0, grid.getApplicationStateDAO().getUnemploymentList().size());
     }
 }
