@@ -300,8 +300,8 @@ public class StatesFragment extends TSBaseFragment {
     }
 
     /**
-     * Taxpayer and spouse entries resolve to the same DataItem. mHasData therefore holds whatever
-     * the later of the two in viewMap order set.
+     * Taxpayer and spouse entries resolve to the same DataItem, which is kept while either half
+     * has data.
      */
     private void deleteUnusedStateData(LinkedHashMap<String, IStateListViewItem> viewMap) {
         for (Map.Entry<String, IStateListViewItem> entry : viewMap.entrySet()) {
@@ -407,8 +407,8 @@ public class StatesFragment extends TSBaseFragment {
     }
 
     /**
-     * A key starting with "S" writes the spouse field. An empty view value clears that field and
-     * sets mHasData to false.
+     * A key starting with "S" writes the spouse field. An empty view value clears that field; the
+     * item keeps mHasData only while the other half still holds a value.
      */
     private void addOrUpdateStateData(Map.Entry<String, IStateListViewItem> entry) {
 
@@ -422,7 +422,7 @@ public class StatesFragment extends TSBaseFragment {
                 } else {
                     item.mData = "";
                 }
-                item.mHasData = false;
+                item.mHasData = !AppUtil.isEmpty(isSpouse ? item.mData : item.mSpouseData);
             } else {
                 item.mHasData = true;
                 if (isSpouse) {
