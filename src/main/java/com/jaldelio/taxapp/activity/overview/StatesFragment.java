@@ -176,19 +176,21 @@ public class StatesFragment extends TSBaseFragment {
     }
 
     /**
-     * For the taxpayer this inserts a "Select" entry with empty value at index 0 of the Lookup
-     * held in def itself. The spouse spinner, built right after from the same Lookup, gets that
-     * list with the entry already in it. Returns null when no LookupID matches.
+     * The first taxpayer call for a Lookup inserts a "Select" entry with empty value at index 0 of
+     * the Lookup held in def itself and records it in lookupMap. Later items and the spouse
+     * spinners that share the Lookup get that list with the entry already in it. Returns null when
+     * no LookupID matches.
      */
     private Lookup getLookup(String LookupID, boolean isSpouse) {
         for (Lookup lookup : def.Lookups) {
             if (lookup.LookupID.equals(LookupID)) {
-                if (!isSpouse) {
+                if (!isSpouse && !lookupMap.containsKey(LookupID)) {
                     LookupItem select = new LookupItem();
                     select.Value = "";
                     select.Display = "Select";
                     select.LookupItemID = "";
                     lookup.LookupItems.add(0, select);
+                    lookupMap.put(LookupID, lookup);
                 }
                 return lookup;
             }
@@ -260,7 +262,7 @@ public class StatesFragment extends TSBaseFragment {
             }
 
         }
-        if (def.LongViewItems != null && !def.LongViewItems.equals("")) {
+        if (def.LongViewItems != null && !AppUtil.isEmpty(def.LongViewItems.Description)) {
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

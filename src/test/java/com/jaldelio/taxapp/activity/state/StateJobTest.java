@@ -74,6 +74,9 @@ public class StateJobTest extends JobTestBase {
         return grid;
     }
 
+    /** The residency types the last state offered. */
+    String mChoices;
+
     /** "+", then a tap on the state, then the residency type. */
     StatesActivity addState(StateDisplayGridActivity grid, String stid, String type) {
         grid.findViewById(R.id.mAddStateButton).performClick();
@@ -86,6 +89,7 @@ public class StateJobTest extends JobTestBase {
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         ShadowAlertDialog shadow = shadowOf(choice);
+        mChoices = java.util.Arrays.toString(shadow.getItems());
         for (int i = 0; i < shadow.getItems().length; i++) {
             if (shadow.getItems()[i].toString().equals(type)) {
                 shadow.clickOnItem(i);
@@ -133,6 +137,9 @@ public class StateJobTest extends JobTestBase {
 
         StatesActivity form = addState(grid, "GA", "Resident");
         assertEquals(View.VISIBLE, form.findViewById(R.id.uniqueSituationCardView).getVisibility());
+        form.findViewById(R.id.moreButton).performClick();
+        assertEquals("Special Circumstances", alertTitle(form).toString());
+        dialog(form, ALERT).dismiss();
         select((Spinner) formRow(form, "Were you a Georgia resident for all of the year?"), "Yes");
         ((EditText) formRow(form, "Income from sources outside Georgia")).setText("5000");
         ((EditText) formRow(form, "Number of dependents claimed on the Georgia return")).setText("2");
@@ -185,5 +192,37 @@ public class StateJobTest extends JobTestBase {
         assertEquals("700", ((EditText) formRow(again, "Virginia529 contributions")).getText().toString());
         assertEquals("", ((EditText) formRow(again, "Spouse Virginia529 contributions")).getText().toString());
         assertEquals("Richmond", ((EditText) formRow(again, "City or county where you lived on December 31")).getText().toString());
+    }
+
+    @Test
+    public void residencyChoicesAndFormFollowTheDefinition() throws Exception {
+        StateDisplayGridActivity grid = openStates();
+
+        // Virginia offers all three; its two yes/no questions share one lookup, each with one "Select".
+        StatesActivity form = addState(grid, "VA", "Resident");
+        assertEquals("[Resident, Part Year, Non-Resident]", mChoices);
+        for (String question : new String[]{"Did you contribute to a Virginia529 account?", "Did you pay income tax to another state?"}) {
+            Spinner spinner = (Spinner) formRow(form, question);
+            assertEquals(question, 3, spinner.getAdapter().getCount());
+            assertEquals("", value(spinner));
+        }
+        assertEquals(View.GONE, form.findViewById(R.id.uniqueSituationCardView).getVisibility());
+        form.finish();
+        resume(grid);
+
+        // North Carolina has no non-resident return and no unique situations; a part-year return
+        // asks for the moving date, picked in the date dialog.
+        form = addState(grid, "NC", "Part Year");
+        assertEquals("[Resident, Part Year]", mChoices);
+        assertEquals(View.GONE, form.findViewById(R.id.uniqueSituationCardView).getVisibility());
+        EditText date = (EditText) formRow(form, "Date you moved into or out of North Carolina");
+        date.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2014, 5, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("06012014", date.getText().toString());
+        ListView list = save(form, grid);
+        assertEquals("Part Year", ((TextView) row(list, "NC").findViewById(R.id.mStMessage)).getText().toString());
     }
 }
