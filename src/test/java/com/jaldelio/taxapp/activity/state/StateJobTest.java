@@ -1,6 +1,7 @@
 package com.jaldelio.taxapp.activity.state;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,13 @@ public class StateJobTest extends JobTestBase {
             assertEquals("", value(spinner));
         }
         assertEquals(View.GONE, form.findViewById(R.id.uniqueSituationCardView).getVisibility());
+        // An answer that breaks its validator keeps the form open with the error shown.
+        EditText city = (EditText) formRow(form, "City or county where you lived on December 31");
+        city.setText("Virginia Beach and Chesapeake County");
+        form.findViewById(R.id.stateSaveButton).performClick();
+        assertEquals("Can't Complete State Taxes", alertTitle(form).toString());
+        assertEquals("Max Length is 30", city.getError().toString());
+        assertFalse(form.isFinishing());
         form.finish();
         resume(grid);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jaldelio.taxapp.JobTestBase;
@@ -20,6 +22,7 @@ import com.jaldelio.taxapp.activity.aboutyou.AddressActivity;
 import com.jaldelio.taxapp.activity.overview.OverviewActivity;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.model.restclient.valueobject.unemployment.Unemployment;
+import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -59,9 +62,14 @@ public class UnemploymentJobTest extends JobTestBase {
     }
 
     /** Home, Federal card, Overview, 1099-G section. */
-    private UnemploymentGridActivity openGrid() throws Exception {
+    private UnemploymentGridActivity openGrid(boolean jointly) throws Exception {
         SummaryActivity home = signInAsNewTrial();
         saveNameAddressAndPhone(home);
+        if (jointly) {
+            home.getApplicationStateDAO().getPersonalInfo().mTaxPayerData.mFilingStatus = TaxPayerData.FilingStatus.MARRIED_FILING_JOINTLY;
+            home.getTSClientManager().updatePersonalInfo(home);
+            waitUntil("joint filing", () -> home.getApplicationStateDAO().getPersonalInfo().mSpousePayerData != null);
+        }
         home.findViewById(R.id.FederalCardView).performClick();
         waitUntil("the overview", () -> shadowOf(home).peekNextStartedActivity() != null);
         OverviewActivity overview = (OverviewActivity) next(home);
@@ -71,17 +79,28 @@ public class UnemploymentJobTest extends JobTestBase {
 
     @Test
     public void addEditAndDeleteA1099G() throws Exception {
-        UnemploymentGridActivity grid = openGrid();
+        UnemploymentGridActivity grid = openGrid(true);
 
-        // Add: one edit screen, filled in, with the payer's address from the address screen.
+        // Add: one edit screen, the spouse's, filled in, with the payer's address from the address screen.
         grid.findViewById(R.id.mAdd1099GButton).performClick();
         UnemploymentEditActivity edit = (UnemploymentEditActivity) next(grid);
         assertEquals("one edit screen", null, shadowOf(grid).getNextStartedActivity());
+        edit.findViewById(R.id.mBelongsToSelect).performClick();
+        idle();
+        AlertDialog owner = (AlertDialog) dialog(edit, "DIALOG_FRAGMENT_TAG");
+        ((Spinner) owner.findViewById(R.id.mSelectSpinner)).setSelection(1);
+        owner.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Spouse", text(edit, R.id.mBelongsToDisplay));
         type(edit, R.id.mPayerIdEdittext, "581234567");
         type(edit, R.id.mPayerNameEdittext, "Georgia DOL");
         type(edit, R.id.mPayerPhoneEdittext, "4042324000");
         type(edit, R.id.mCompensationEdittext, "4200");
         type(edit, R.id.mTaxWithheldEdittext, "420");
+        Spinner state = (Spinner) edit.findViewById(R.id.mStateSelectSpinner);
+        for (int i = 0; i < state.getCount(); i++) {
+            if (state.getItemAtPosition(i).toString().equals("GA")) state.setSelection(i);
+        }
         type(edit, R.id.mStateIdEdittext, "GA-77");
         type(edit, R.id.mStateWithheldEdittext, "126");
         edit.findViewById(R.id.mPayerAddressSelect).performClick();
@@ -97,10 +116,12 @@ public class UnemploymentJobTest extends JobTestBase {
         ListView list = (ListView) grid.findViewById(R.id.m1099GListView);
         assertEquals("Georgia DOL", ((TextView) list.getChildAt(0).findViewById(R.id.listTitle)).getText().toString());
         Unemployment saved = grid.getApplicationStateDAO().getUnemploymentList().get(0);
+        assertTrue(saved.IsSpouse);
         assertEquals("581234567", saved.EIN);
         assertEquals("4042324000", saved.PayerPhone);
         assertEquals(4200.0, saved.Compensation, 0.001);
         assertEquals(420.0, saved.FederalTaxWithheld, 0.001);
+        assertEquals("GA", saved.StateId);
         assertEquals("GA-77", saved.StateIdNumber);
         assertEquals(126.0, saved.StateTaxWithheld, 0.001);
         assertEquals("30303", saved.PayerAddressZip);
@@ -124,7 +145,7 @@ public class UnemploymentJobTest extends JobTestBase {
 
     @Test
     public void saveRefusesMissingFieldsAndAShortEin() throws Exception {
-        UnemploymentGridActivity grid = openGrid();
+        UnemploymentGridActivity grid = openGrid(false);
         grid.findViewById(R.id.mAdd1099GButton).performClick();
         UnemploymentEditActivity edit = (UnemploymentEditActivity) next(grid);
         type(edit, R.id.mPayerIdEdittext, "12-345678x");
