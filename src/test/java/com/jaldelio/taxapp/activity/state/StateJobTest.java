@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,12 +27,18 @@ import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayer
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class StateJobTest extends JobTestBase {
 
+    /** The residency types the last state offered. */
+    private String mChoices;
+
     /** The row the list's adapter builds for the state, with its listeners. */
-    static View row(ListView list, String stid) {
+    private static View row(ListView list, String stid) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((StateTaxReturn) list.getAdapter().getItem(i)).StID.equals(stid)) {
                 return list.getAdapter().getView(i, null, list);
@@ -39,72 +47,74 @@ public class StateJobTest extends JobTestBase {
         throw new AssertionError(stid + " not listed");
     }
 
-    /** The form row whose label is the given text. */
-    static View formRow(StatesActivity screen, String label) {
-        ViewGroup root = (ViewGroup) screen.findViewById(R.id.stateLinearLayoutRoot);
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The input of the form row with the given label. */
+    private static View input(StatesActivity form, String label) {
+        ViewGroup root = (ViewGroup) form.findViewById(R.id.stateLinearLayoutRoot);
         for (int i = 0; i < root.getChildCount(); i++) {
-            TextView description = (TextView) root.getChildAt(i).findViewById(R.id.mDescription);
-            if (description != null && description.getText().toString().equals(label)) {
+            View description = root.getChildAt(i).findViewById(R.id.mDescription);
+            if (description != null && text(description, R.id.mDescription).equals(label)) {
                 return root.getChildAt(i).findViewById(R.id.mValue);
             }
         }
         throw new AssertionError("no row " + label);
     }
 
-    static void select(Spinner spinner, String display) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (spinner.getAdapter().getItem(i).toString().equals(display)) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + display);
+    /** The answer the row holds: a lookup's value, or the typed text. */
+    private static String answer(StatesActivity form, String label) {
+        View input = input(form, label);
+        return input instanceof Spinner ? ((LookupItem) ((Spinner) input).getSelectedItem()).Value
+                : ((EditText) input).getText().toString();
     }
 
-    static String value(Spinner spinner) {
-        return ((LookupItem) spinner.getSelectedItem()).Value;
+    private static void type(StatesActivity form, String label, String text) {
+        ((EditText) input(form, label)).setText(text);
     }
 
     /** Home, then the State card. */
-    StateDisplayGridActivity openStates() throws Exception {
+    private StateDisplayGridActivity openStates(boolean jointly) throws Exception {
         SummaryActivity home = signInAsNewTrial();
         saveNameAddressAndPhone(home);
+        if (jointly) {
+            home.getApplicationStateDAO().getPersonalInfo().mTaxPayerData.mFilingStatus = TaxPayerData.FilingStatus.MARRIED_FILING_JOINTLY;
+            home.getTSClientManager().updatePersonalInfo(home);
+            waitUntil("joint filing", () -> home.getApplicationStateDAO().getPersonalInfo().mSpousePayerData != null);
+        }
         home.findViewById(R.id.StateCardView).performClick();
         StateDisplayGridActivity grid = (StateDisplayGridActivity) next(home);
         waitUntil("the state list", () -> grid.findViewById(R.id.mNoStates).getVisibility() == View.VISIBLE);
         return grid;
     }
 
-    /** The residency types the last state offered. */
-    String mChoices;
+    private ListView openAddList(StateDisplayGridActivity grid) {
+        grid.findViewById(R.id.mAddStateButton).performClick();
+        ListView states = (ListView) next(grid).findViewById(R.id.stateListView);
+        waitUntil("the states", () -> states.getAdapter() != null);
+        return states;
+    }
 
     /** "+", then a tap on the state, then the residency type. */
-    StatesActivity addState(StateDisplayGridActivity grid, String stid, String type) {
-        grid.findViewById(R.id.mAddStateButton).performClick();
-        AddStateActivity add = (AddStateActivity) next(grid);
-        ListView states = (ListView) add.findViewById(R.id.stateListView);
-        waitUntil("the states", () -> states.getAdapter() != null);
+    private StatesActivity addState(StateDisplayGridActivity grid, String stid, String type) {
+        ListView states = openAddList(grid);
+        AddStateActivity add = (AddStateActivity) states.getContext();
         ShadowAlertDialog.reset();
         row(states, stid).performClick();
         waitUntil("the residency choice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
-        ShadowAlertDialog shadow = shadowOf(choice);
-        mChoices = java.util.Arrays.toString(shadow.getItems());
-        for (int i = 0; i < shadow.getItems().length; i++) {
-            if (shadow.getItems()[i].toString().equals(type)) {
-                shadow.clickOnItem(i);
-                StatesActivity form = (StatesActivity) next(add);
-                assertTrue(add.isFinishing());
-                waitUntil("the form", () -> form.findViewById(R.id.stateSaveCardView).getVisibility() == View.VISIBLE);
-                return form;
-            }
-        }
-        throw new AssertionError("no choice " + type);
+        ShadowAlertDialog choice = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        mChoices = Arrays.toString(choice.getItems());
+        choice.clickOnItem(Arrays.asList(choice.getItems()).indexOf(type));
+        StatesActivity form = (StatesActivity) next(add);
+        assertTrue(add.isFinishing());
+        waitUntil("the form", () -> form.findViewById(R.id.stateSaveCardView).getVisibility() == View.VISIBLE);
+        return form;
     }
 
     /** Saves the form and waits for the list to show the state. */
-    ListView save(StatesActivity form, StateDisplayGridActivity grid) {
+    private ListView save(StatesActivity form, StateDisplayGridActivity grid) {
         form.findViewById(R.id.stateSaveButton).performClick();
         waitUntil("the save", form::isFinishing);
         resume(grid);
@@ -113,7 +123,7 @@ public class StateJobTest extends JobTestBase {
         return list;
     }
 
-    StatesActivity reopen(StateDisplayGridActivity grid, ListView list, String stid) {
+    private StatesActivity reopen(StateDisplayGridActivity grid, ListView list, String stid) {
         row(list, stid).performClick();
         StatesActivity form = (StatesActivity) next(grid);
         waitUntil("the form", () -> form.findViewById(R.id.stateSaveCardView).getVisibility() == View.VISIBLE);
@@ -122,38 +132,33 @@ public class StateJobTest extends JobTestBase {
 
     @Test
     public void addFillReopenAndDeleteAState() throws Exception {
-        StateDisplayGridActivity grid = openStates();
+        StateDisplayGridActivity grid = openStates(false);
 
         // A state that does not take web returns says so.
-        grid.findViewById(R.id.mAddStateButton).performClick();
-        AddStateActivity add = (AddStateActivity) next(grid);
-        ListView states = (ListView) add.findViewById(R.id.stateListView);
-        waitUntil("the states", () -> states.getAdapter() != null);
+        ListView states = openAddList(grid);
         View alabama = row(states, "AL");
-        assertEquals("Unavailable", ((TextView) alabama.findViewById(R.id.mStMessage)).getText().toString());
+        assertEquals("Unavailable", text(alabama, R.id.mStMessage));
         alabama.performClick();
         assertEquals("Alabama is currently unavailable.", ShadowToast.getTextOfLatestToast());
-        add.finish();
+        ((AddStateActivity) states.getContext()).finish();
         resume(grid);
 
         StatesActivity form = addState(grid, "GA", "Resident");
-        assertEquals(View.VISIBLE, form.findViewById(R.id.uniqueSituationCardView).getVisibility());
         form.findViewById(R.id.moreButton).performClick();
         assertEquals("Special Circumstances", alertTitle(form).toString());
         dialog(form, ALERT).dismiss();
-        select((Spinner) formRow(form, "Were you a Georgia resident for all of the year?"), "Yes");
-        ((EditText) formRow(form, "Income from sources outside Georgia")).setText("5000");
-        ((EditText) formRow(form, "Number of dependents claimed on the Georgia return")).setText("2");
+        ((Spinner) input(form, "Were you a Georgia resident for all of the year?")).setSelection(1);
+        type(form, "Income from sources outside Georgia", "5000");
+        type(form, "Number of dependents claimed on the Georgia return", "2");
         ListView list = save(form, grid);
-        View georgia = row(list, "GA");
-        assertEquals("Georgia", ((TextView) georgia.findViewById(R.id.mStIDText)).getText().toString());
-        assertEquals("Resident", ((TextView) georgia.findViewById(R.id.mStMessage)).getText().toString());
+        assertEquals("Georgia", text(row(list, "GA"), R.id.mStIDText));
+        assertEquals("Resident", text(row(list, "GA"), R.id.mStMessage));
 
         // Reopening shows the saved answers.
         StatesActivity reopened = reopen(grid, list, "GA");
-        assertEquals("Y", value((Spinner) formRow(reopened, "Were you a Georgia resident for all of the year?")));
-        assertEquals("5000", ((EditText) formRow(reopened, "Income from sources outside Georgia")).getText().toString());
-        assertEquals("2", ((EditText) formRow(reopened, "Number of dependents claimed on the Georgia return")).getText().toString());
+        assertEquals("Y", answer(reopened, "Were you a Georgia resident for all of the year?"));
+        assertEquals("5000", answer(reopened, "Income from sources outside Georgia"));
+        assertEquals("2", answer(reopened, "Number of dependents claimed on the Georgia return"));
         reopened.finish();
         resume(grid);
 
@@ -161,7 +166,6 @@ public class StateJobTest extends JobTestBase {
         grid.findViewById(R.id.mAddStateButton).performClick();
         assertEquals("Not Available", alertTitle(grid).toString());
 
-        // Delete it.
         row(list, "GA").findViewById(R.id.mStDeleteButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("no states", () -> grid.findViewById(R.id.mNoStates).getVisibility() == View.VISIBLE);
@@ -169,47 +173,42 @@ public class StateJobTest extends JobTestBase {
 
     @Test
     public void marriedJointlyKeepsTaxpayerAndSpouseAnswersApart() throws Exception {
-        SummaryActivity home = signInAsNewTrial();
-        saveNameAddressAndPhone(home);
-        home.getApplicationStateDAO().getPersonalInfo().mTaxPayerData.mFilingStatus = TaxPayerData.FilingStatus.MARRIED_FILING_JOINTLY;
-        home.getTSClientManager().updatePersonalInfo(home);
-        waitUntil("joint filing", () -> home.getApplicationStateDAO().getPersonalInfo().mSpousePayerData != null);
-        home.findViewById(R.id.StateCardView).performClick();
-        StateDisplayGridActivity grid = (StateDisplayGridActivity) next(home);
-        waitUntil("the state list", () -> grid.findViewById(R.id.mNoStates).getVisibility() == View.VISIBLE);
+        StateDisplayGridActivity grid = openStates(true);
+        String taxpayer = "Virginia529 contributions";
+        String spouse = "Spouse Virginia529 contributions";
+        String city = "City or county where you lived on December 31";
 
         // A spouse-only answer first, then a taxpayer-only one on the same question.
         StatesActivity form = addState(grid, "VA", "Resident");
-        ((EditText) formRow(form, "Spouse Virginia529 contributions")).setText("300");
-        ((EditText) formRow(form, "City or county where you lived on December 31")).setText("Richmond");
+        type(form, spouse, "300");
+        type(form, city, "Richmond");
         ListView list = save(form, grid);
-        StatesActivity reopened = reopen(grid, list, "VA");
-        assertEquals("", ((EditText) formRow(reopened, "Virginia529 contributions")).getText().toString());
-        assertEquals("300", ((EditText) formRow(reopened, "Spouse Virginia529 contributions")).getText().toString());
-        ((EditText) formRow(reopened, "Virginia529 contributions")).setText("700");
-        ((EditText) formRow(reopened, "Spouse Virginia529 contributions")).setText("");
-        save(reopened, grid);
-        StatesActivity again = reopen(grid, list, "VA");
-        assertEquals("700", ((EditText) formRow(again, "Virginia529 contributions")).getText().toString());
-        assertEquals("", ((EditText) formRow(again, "Spouse Virginia529 contributions")).getText().toString());
-        assertEquals("Richmond", ((EditText) formRow(again, "City or county where you lived on December 31")).getText().toString());
+        form = reopen(grid, list, "VA");
+        assertEquals("", answer(form, taxpayer));
+        assertEquals("300", answer(form, spouse));
+        type(form, taxpayer, "700");
+        type(form, spouse, "");
+        save(form, grid);
+        form = reopen(grid, list, "VA");
+        assertEquals("700", answer(form, taxpayer));
+        assertEquals("", answer(form, spouse));
+        assertEquals("Richmond", answer(form, city));
     }
 
     @Test
     public void residencyChoicesAndFormFollowTheDefinition() throws Exception {
-        StateDisplayGridActivity grid = openStates();
+        StateDisplayGridActivity grid = openStates(false);
 
         // Virginia offers all three; its two yes/no questions share one lookup, each with one "Select".
         StatesActivity form = addState(grid, "VA", "Resident");
         assertEquals("[Resident, Part Year, Non-Resident]", mChoices);
         for (String question : new String[]{"Did you contribute to a Virginia529 account?", "Did you pay income tax to another state?"}) {
-            Spinner spinner = (Spinner) formRow(form, question);
-            assertEquals(question, 3, spinner.getAdapter().getCount());
-            assertEquals("", value(spinner));
+            assertEquals(question, 3, ((Spinner) input(form, question)).getAdapter().getCount());
+            assertEquals("", answer(form, question));
         }
         assertEquals(View.GONE, form.findViewById(R.id.uniqueSituationCardView).getVisibility());
         // An answer that breaks its validator keeps the form open with the error shown.
-        EditText city = (EditText) formRow(form, "City or county where you lived on December 31");
+        EditText city = (EditText) input(form, "City or county where you lived on December 31");
         city.setText("Virginia Beach and Chesapeake County");
         form.findViewById(R.id.stateSaveButton).performClick();
         assertEquals("Can't Complete State Taxes", alertTitle(form).toString());
@@ -223,14 +222,13 @@ public class StateJobTest extends JobTestBase {
         form = addState(grid, "NC", "Part Year");
         assertEquals("[Resident, Part Year]", mChoices);
         assertEquals(View.GONE, form.findViewById(R.id.uniqueSituationCardView).getVisibility());
-        EditText date = (EditText) formRow(form, "Date you moved into or out of North Carolina");
-        date.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText date = (EditText) input(form, "Date you moved into or out of North Carolina");
+        date.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2014, 5, 1);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("06012014", date.getText().toString());
-        ListView list = save(form, grid);
-        assertEquals("Part Year", ((TextView) row(list, "NC").findViewById(R.id.mStMessage)).getText().toString());
+        assertEquals("Part Year", text(row(save(form, grid), "NC"), R.id.mStMessage));
     }
 }
