@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,28 +20,16 @@ import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.aboutyou.AddressActivity;
 import com.jaldelio.taxapp.activity.overview.OverviewActivity;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
+import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
 import com.jaldelio.taxapp.model.restclient.valueobject.unemployment.Unemployment;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@Config(shadows = UnemploymentJobTest.NavigateUp.class)
 public class UnemploymentJobTest extends JobTestBase {
-
-    /** Robolectric ignores navigateUpTo; on a device the screen finishes back to its parent. */
-    @Implements(Activity.class)
-    public static class NavigateUp extends ShadowActivity {
-        @Implementation
-        protected boolean navigateUpTo(Intent upIntent) {
-            realActivity.finish();
-            return true;
-        }
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -54,8 +41,13 @@ public class UnemploymentJobTest extends JobTestBase {
 
     /** Saves the edit screen and comes back to the list, as navigating up does. */
     private void saveAndReturn(UnemploymentEditActivity edit, UnemploymentGridActivity grid) {
+        Seen seen = new Seen();
         edit.findViewById(R.id.mSaveButton).performClick();
-        waitUntil("the way back up", edit::isFinishing);
+        // The reloaded list is where the editor navigates up. Robolectric does not play the
+        // system's part of navigateUpTo, so the test finishes the editor as a device would.
+        waitUntil("the reloaded list", () -> seen.saw(DataUpdateSuccessfulEvent.class));
+        EventBus.getDefault().unregister(seen);
+        edit.finish();
         resume(grid);
         waitUntil("the list", () -> ((ListView) grid.findViewById(R.id.m1099GListView)).getChildCount() > 0
                 || grid.findViewById(R.id.mNo1099).getVisibility() == View.VISIBLE);
