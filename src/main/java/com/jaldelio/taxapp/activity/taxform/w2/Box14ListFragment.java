@@ -125,8 +125,8 @@ public class Box14ListFragment extends TSLiveFragment {
             mEditText.setOnFocusChangeListener(AppUtil.ON_FOCUS);
             mSpinner = code;
             mData = data;
-            // Amount becomes whole cents for formatting. For example, 12.5 becomes 1250.
-            mEditText.setText(AppUtil.formatCentsToAmount((int) (mData.mAmount * 100)));
+            // Amount becomes whole cents for formatting, rounded: 19.99 * 100 is 1998.9999..., not 1999.
+            mEditText.setText(AppUtil.formatCentsToAmount((int) Math.round(mData.mAmount * 100)));
         }
 
         public void setUp() {
