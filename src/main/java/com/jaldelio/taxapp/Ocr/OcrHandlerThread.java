@@ -71,6 +71,9 @@ public class OcrHandlerThread extends HandlerThread {
                     mOcrStartResult = mTsClient.startOcr(image);
                 } catch (JaldeLioException e) {
                     Log.e(TAG, "Ocr exception occured", e);
+                    // Without an ocrid there is nothing to check; the error handler has already
+                    // told the user, so the thread ends here.
+                    quit();
                 }
             }
         });

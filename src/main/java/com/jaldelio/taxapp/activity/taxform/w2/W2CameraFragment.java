@@ -285,10 +285,11 @@ public class W2CameraFragment extends TSLiveFragment implements SensorEventListe
 
             if (mCamera != null) { //Instantiate the camera preview.
 
-                // A new preview view is added to camera_preview each time the camera is opened
-                // here.
+                // The camera is opened anew on each resume, so the preview of the released one is
+                // replaced.
                 mPreview = new W2CameraPreview(getActivity(), mCamera);
                 FrameLayout preview = (FrameLayout) getActivity().findViewById(R.id.camera_preview);
+                preview.removeAllViews();
                 preview.addView(mPreview);
 
                 FrameLayout crossHairs = (FrameLayout) getActivity().findViewById(R.id.camera_crosshairs);
@@ -418,8 +419,8 @@ public class W2CameraFragment extends TSLiveFragment implements SensorEventListe
      */
     public void onEvent(OcrCompleteEvent event) {
 
-       // Clean up the progress dialog.
-        mOcrHander.interrupt();
+       // Clean up the OCR thread and the progress dialog.
+        mOcrHander.quit();
         // The progress dialog from the use button is dismissed before W2EditActivity opens with
         // isOCRW2 set to true.
         getEventBus().post(new DismissProgressDialogEvent());

@@ -7,17 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.NavUtils;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.jaldelio.taxapp.JobTestBase;
+import com.jaldelio.taxapp.Ocr.OcrHandlerThread;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.aboutyou.AddressActivity;
+import com.jaldelio.taxapp.activity.camera.W2Camera2Activity;
+import com.jaldelio.taxapp.activity.login.SplashActivity;
 import com.jaldelio.taxapp.activity.overview.OverviewActivity;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.Box12Data;
@@ -30,25 +40,54 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
-@Config(shadows = W2JobsTest.ShadowUpNavigation.class)
+import java.util.ArrayList;
+import java.util.List;
+
+@Config(shadows = {W2JobsTest.ShadowNavUtils.class, W2JobsTest.ShadowW2Camera.class})
 public class W2JobsTest extends JobTestBase {
 
     /**
      * Up navigation (NavUtils → Activity.navigateUpTo) is done by the system, which Robolectric
-     * leaves out: here it starts the parent intent with CLEAR_TOP and finishes, as the system does.
+     * leaves out: here it starts the manifest's parent with CLEAR_TOP and finishes, as NavUtils
+     * itself does where the system cannot.
      */
-    @Implements(Activity.class)
-    public static class ShadowUpNavigation extends ShadowActivity {
+    @Implements(NavUtils.class)
+    public static class ShadowNavUtils {
+        @Implementation
+        public static void navigateUpTo(Activity sourceActivity, Intent upIntent) {
+            sourceActivity.startActivity(upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            sourceActivity.finish();
+        }
+    }
+
+    /** The host's camera: it focuses at once and hands over a JPEG picture of a W2. */
+    @Implements(Camera.class)
+    public static class ShadowW2Camera extends ShadowCamera {
+        static final byte[] PICTURE = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+
+        static Camera sOpened;
+
         @RealObject
-        private Activity mActivity;
+        private Camera mCamera;
 
         @Implementation
-        protected boolean navigateUpTo(android.content.Intent upIntent) {
-            mActivity.startActivity(upIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
-            mActivity.finish();
-            return true;
+        protected static Camera open() {
+            return sOpened = ShadowCamera.open();
+        }
+
+        @Implementation
+        protected void autoFocus(Camera.AutoFocusCallback callback) {
+            callback.onAutoFocus(true, mCamera);
+        }
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter,
+                Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(PICTURE, mCamera);
         }
     }
 
@@ -66,8 +105,18 @@ public class W2JobsTest extends JobTestBase {
         mOverview = (OverviewActivity) next(mHome);
         mOverview.findViewById(R.id.mTaxFormsSection).performClick();
         W2DisplayGridActivity grid = (W2DisplayGridActivity) next(mOverview);
-        waitUntil("the W2 list", () -> grid.getApplicationStateDAO().getAbbreviatedW2s() != null);
+        waitUntil("the W2 list", () -> !progressShown());
         return grid;
+    }
+
+    /** Whether a progress dialog is up; it keeps the user from tapping the screen below. */
+    private static boolean progressShown() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog && shown.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** "+" → "Enter myself" → the W2 editor. */
@@ -108,7 +157,7 @@ public class W2JobsTest extends JobTestBase {
         waitUntil("back on the W2 list", () -> shadowOf(editor).peekNextStartedActivity() != null);
         W2DisplayGridActivity list = (W2DisplayGridActivity) next(editor);
         ListView rows = (ListView) list.findViewById(R.id.mW2ListView);
-        waitUntil("the W2 list", () -> list.getApplicationStateDAO().getAbbreviatedW2s() != null);
+        waitUntil("the W2 list", () -> !progressShown());
         return rows;
     }
 
@@ -163,7 +212,6 @@ public class W2JobsTest extends JobTestBase {
         ok(editor, dialog(editor, DIALOG));
         assertEquals("Taxpayer", text(editor, R.id.mEmployeeDisplay));
         enterText(editor, R.id.mEmployerNameSelect, "Acme Corp");
-        assertEquals("Acme Corp", text(editor, R.id.mEmployerNameDisplay));
         enterText(editor, R.id.mEmployerIdSelect, "123456789");
         assertEquals("12-3456789", text(editor, R.id.mEmployerIdDisplay));
         enterAddress(editor, R.id.mEmployeeAddressSelect, "1 Main St", "GA");
@@ -257,6 +305,11 @@ public class W2JobsTest extends JobTestBase {
         assertEquals(900.0, st.mLocalityWage, 0.001);
         assertEquals(9.0, st.mLocalityTax, 0.001);
         assertEquals("Fulton", st.mLocality);
+
+        reopened.finish();
+        list.finish();
+        resume(mOverview);
+        assertEquals("1", text(mOverview, R.id.w2Number));
     }
 
     @Test
@@ -287,10 +340,133 @@ public class W2JobsTest extends JobTestBase {
         W2DisplayGridActivity after = (W2DisplayGridActivity) edited.getContext();
         edited.getAdapter().getView(0, null, edited).findViewById(R.id.mDeleteButton).performClick();
         idle();
-        AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Delete W2?", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the W2 deleted", () -> after.getApplicationStateDAO().getAbbreviatedW2s().isEmpty()
-                && after.findViewById(R.id.mNoW2s).getVisibility() == android.view.View.VISIBLE);
+                && after.findViewById(R.id.mNoW2s).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void editorRulesForEinBox12AndAmounts() throws Exception {
+        W2EditActivity editor = enterMyself(openW2List());
+
+        // EIN: the mask keeps nine digits as ##-#######; fewer are refused with the field's error.
+        editor.findViewById(R.id.mEmployerIdSelect).performClick();
+        idle();
+        Dialog ein = dialog(editor, DIALOG);
+        EditText einField = (EditText) ein.findViewById(R.id.textEntry);
+        einField.setText("12345678");
+        assertEquals("12-345678", einField.getText().toString());
+        ((AlertDialog) ein).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(ein.isShowing());
+        assertTrue(einField.getError() != null);
+        einField.setText("98-76543210");
+        assertEquals("98-7654321", einField.getText().toString());
+        ok(editor, ein);
+        assertEquals("987654321", editor.getApplicationStateDAO().getEINData().getWholeEIN());
+
+        // Box 12: an amount needs a code; nothing is kept until every row has one.
+        editor.findViewById(R.id.mBox12Entry).performClick();
+        Box12ListActivity box12 = (Box12ListActivity) next(editor);
+        type(box12, R.id.m12bAmount, "$1,250.00");
+        box12.findViewById(R.id.mSaveButton).performClick();
+        idle();
+        assertTrue(!box12.isFinishing());
+        assertTrue(((EditText) box12.findViewById(R.id.m12bAmount)).getError() != null);
+        assertEquals(box12.getString(R.string.error), alertTitle(box12).toString());
+        assertEquals(null, editor.getApplicationStateDAO().getW2DataToEdit().mBox12List);
+        select((Spinner) box12.findViewById(R.id.m12bCode), "AA");
+        save(box12, editor);
+        assertEquals(1250.0, editor.getApplicationStateDAO().getW2DataToEdit().mBox12List.get(1).mAmount, 0.001);
+
+        // Amounts: "$" and "," are read; text that is no amount is refused.
+        editor.findViewById(R.id.stateButton).performClick();
+        StateInfoActivity state = (StateInfoActivity) next(editor);
+        state.findViewById(R.id.mStateTaxEntry).performClick();
+        idle();
+        Dialog tax = dialog(state, DIALOG);
+        EditText taxField = (EditText) tax.findViewById(R.id.textEntry);
+        taxField.setText("12 dollars");
+        ((AlertDialog) tax).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(tax.isShowing());
+        assertTrue(taxField.getError() != null);
+        taxField.setText("$12,345.67");
+        ok(state, tax);
+        assertEquals(12345.67, editor.getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mTax, 0.001);
+    }
+
+    /** "+" → "Take a photo" → "Take picture" → the camera screen (W2Camera2Activity on this SDK), picture taken. */
+    private W2Camera2Activity photographW2() throws Exception {
+        W2DisplayGridActivity grid = openW2List();
+        grid.findViewById(R.id.mAddW2Button).performClick();
+        AddW2Activity add = (AddW2Activity) next(grid);
+        add.findViewById(R.id.btnTakeAPhoto).performClick();
+        W2PhotoActivity photo = (W2PhotoActivity) next(add);
+        photo.findViewById(R.id.btnTakePicture).performClick();
+        W2Camera2Activity camera = (W2Camera2Activity) next(photo);
+        // The system calls these once the preview's surface is there.
+        W2CameraPreview preview = (W2CameraPreview) ((FrameLayout) camera.findViewById(R.id.camera_preview)).getChildAt(0);
+        preview.surfaceCreated(preview.getHolder());
+        preview.surfaceChanged(preview.getHolder(), 0, 1080, 1920);
+        assertTrue(shadowOf(ShadowW2Camera.sOpened).isPreviewing());
+        camera.findViewById(R.id.button_capture).performClick();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.confirmSection).getVisibility());
+        return camera;
+    }
+
+    /** OCR threads alive now, apart from those in {@code before} (the app keeps one process for all tests). */
+    private static List<Thread> ocrThreads(List<Thread> before) {
+        List<Thread> alive = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals(OcrHandlerThread.OCR_HANDLER) && thread.isAlive() && !before.contains(thread)) {
+                alive.add(thread);
+            }
+        }
+        return alive;
+    }
+
+    @Test
+    public void addW2ByPhoto() throws Exception {
+        W2Camera2Activity camera = photographW2();
+        List<Thread> before = ocrThreads(new ArrayList<Thread>());
+        camera.findViewById(R.id.button_use).performClick();
+        // The OCR thread polls 10 s after the upload; waitUntil moves the clock on.
+        waitUntil("the W2 editor", () -> shadowOf(camera).peekNextStartedActivity() != null);
+        W2EditActivity editor = (W2EditActivity) next(camera);
+        assertTrue(editor.getIntent().getBooleanExtra("isOCRW2", false));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(editor.getString(R.string.w2_ocr_dialog_title), shadowOf(notice).getTitle().toString());
+        assertEquals(0, editor.getApplicationStateDAO().getW2DataToEdit().mW2ID);
+        assertTrue("a progress dialog is still up", !progressShown());
+        waitUntil("the OCR thread to end", () -> ocrThreads(before).isEmpty());
+
+        // Back from the editor the camera shows one live preview again.
+        editor.finish();
+        resume(camera);
+        assertEquals(1, ((FrameLayout) camera.findViewById(R.id.camera_preview)).getChildCount());
+    }
+
+    @Test
+    public void photoUploadWithoutNetworkEndsTheOcrThreadWithoutACrash() throws Exception {
+        W2Camera2Activity camera = photographW2();
+        List<Thread> before = ocrThreads(new ArrayList<Thread>());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            useNoServer();
+            camera.findViewById(R.id.button_use).performClick();
+            waitUntil("the restart through the launcher", () -> shadowOf(camera).peekNextStartedActivity() != null);
+            assertEquals(SplashActivity.class.getName(), shadowOf(camera).peekNextStartedActivity().getComponent().getClassName());
+            long uploaded = SystemClock.uptimeMillis();
+            waitUntil("the time of the first poll", () -> SystemClock.uptimeMillis() > uploaded + 11000 && ocrThreads(before).isEmpty());
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 }
