@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaldelio.taxapp.activity.login.LoginActivity;
@@ -104,6 +105,14 @@ public abstract class JobTestBase {
         waitUntil("canDoCalc", () -> screen.getApplicationStateDAO().canDoCalc());
     }
 
+    /** Changes the saved filing status to married filing jointly, through the same save call. */
+    protected void fileJointly(TSBaseActivity screen) {
+        screen.getApplicationStateDAO().getPersonalInfo().mTaxPayerData.mFilingStatus =
+                TaxPayerData.FilingStatus.MARRIED_FILING_JOINTLY;
+        screen.getTSClientManager().updatePersonalInfo(screen);
+        waitUntil("joint filing", () -> screen.getApplicationStateDAO().getPersonalInfo().mSpousePayerData != null);
+    }
+
     /** Brings a screen back to the front, as when the one above it finished. */
     protected void resume(Activity activity) {
         closeFinished();
@@ -167,6 +176,14 @@ public abstract class JobTestBase {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     protected Dialog dialog(FragmentActivity activity, String tag) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaldelio.taxapp.JobTestBase;
 import com.jaldelio.taxapp.R;
@@ -94,9 +93,5 @@ public class HealthcareTest extends JobTestBase {
     private Activity tap(Activity screen, int button) {
         screen.findViewById(button).performClick();
         return next(screen);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.jaldelio.taxapp.JobTestBase;
@@ -101,18 +100,10 @@ public abstract class AboutYouTestBase extends JobTestBase {
         ok(d);
     }
 
-    protected static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
     /** Pairs of view id and the text it shows. */
     protected static void assertTexts(Activity screen, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             assertEquals(idsAndTexts[i + 1], text(screen, (Integer) idsAndTexts[i]));
         }
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

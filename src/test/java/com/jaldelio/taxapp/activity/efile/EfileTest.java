@@ -364,12 +364,4 @@ public class EfileTest extends JobTestBase {
     private String alertMessage(SummaryActivity screen) {
         return ((TextView) dialog(screen, ALERT).findViewById(R.id.text)).getText().toString();
     }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 }

@@ -23,7 +23,6 @@ import com.jaldelio.taxapp.activity.overview.StatesActivity;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.model.restclient.valueobject.states.LookupItem;
 import com.jaldelio.taxapp.model.restclient.valueobject.states.StateTaxReturn;
-import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -79,9 +78,7 @@ public class StateJobTest extends JobTestBase {
         SummaryActivity home = signInAsNewTrial();
         saveNameAddressAndPhone(home);
         if (jointly) {
-            home.getApplicationStateDAO().getPersonalInfo().mTaxPayerData.mFilingStatus = TaxPayerData.FilingStatus.MARRIED_FILING_JOINTLY;
-            home.getTSClientManager().updatePersonalInfo(home);
-            waitUntil("joint filing", () -> home.getApplicationStateDAO().getPersonalInfo().mSpousePayerData != null);
+            fileJointly(home);
         }
         home.findViewById(R.id.StateCardView).performClick();
         StateDisplayGridActivity grid = (StateDisplayGridActivity) next(home);

@@ -35,7 +35,6 @@ import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2DataBuilder;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.PersonalInfo;
 import com.jaldelio.taxapp.util.Purchase;
 
-
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
@@ -244,10 +243,6 @@ public class HomeTest extends JobTestBase {
      */
     private static String amount(Activity activity, int id) {
         return ((TextView) ((TextSwitcher) activity.findViewById(id)).getChildAt(1)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static CalculationResult result(String state, double amount) {

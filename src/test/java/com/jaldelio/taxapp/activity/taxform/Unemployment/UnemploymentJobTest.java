@@ -22,7 +22,6 @@ import com.jaldelio.taxapp.activity.overview.OverviewActivity;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
 import com.jaldelio.taxapp.model.restclient.valueobject.unemployment.Unemployment;
-import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 
 import de.greenrobot.event.EventBus;
 
@@ -30,14 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class UnemploymentJobTest extends JobTestBase {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Saves the edit screen and comes back to the list, as navigating up does. */
     private void saveAndReturn(UnemploymentEditActivity edit, UnemploymentGridActivity grid) {
@@ -58,9 +49,7 @@ public class UnemploymentJobTest extends JobTestBase {
         SummaryActivity home = signInAsNewTrial();
         saveNameAddressAndPhone(home);
         if (jointly) {
-            home.getApplicationStateDAO().getPersonalInfo().mTaxPayerData.mFilingStatus = TaxPayerData.FilingStatus.MARRIED_FILING_JOINTLY;
-            home.getTSClientManager().updatePersonalInfo(home);
-            waitUntil("joint filing", () -> home.getApplicationStateDAO().getPersonalInfo().mSpousePayerData != null);
+            fileJointly(home);
         }
         home.findViewById(R.id.FederalCardView).performClick();
         waitUntil("the overview", () -> shadowOf(home).peekNextStartedActivity() != null);

@@ -175,10 +175,6 @@ public class W2JobsTest extends JobTestBase {
         throw new AssertionError("no " + item);
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /**
      * Robolectric's ViewAnimator shadow counts the shown child apart from the switcher's own count,
      * so the text the header sets can land in either child.
@@ -186,10 +182,6 @@ public class W2JobsTest extends JobTestBase {
     private static boolean shows(TextSwitcher amount, String text) {
         return text.equals(((TextView) amount.getChildAt(0)).getText().toString())
                 || text.equals(((TextView) amount.getChildAt(1)).getText().toString());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private void enterAddress(W2EditActivity editor, int row, String line1, String state) {
