@@ -130,6 +130,10 @@ public abstract class JobTestBase {
     }
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        // A test never lets the app reach the host name compiled into it.
+        if (System.getProperty("taxapp.api.url") == null) {
+            useNoServer();
+        }
         // setup() leaves the window without focus; on a device the front screen has it.
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup().windowFocusChanged(true);
         mControllers.add(controller);
