@@ -2,8 +2,11 @@ package com.jaldelio.taxapp.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.jaldelio.taxapp.R;
@@ -69,5 +72,22 @@ public class TrialAccountTest extends AccountTestBase {
         register.mCreateButton.performClick();
         waitUntil("the saved progress", register::isFinishing);
         assertFalse(new TSSharedPreference(home).isTrialAccount());
+    }
+
+    @Test
+    public void titleMenuLogoutOnTheDependentsScreenSignsOut() throws Exception {
+        SummaryActivity home = signInAsNewTrial();
+        home.findViewById(R.id.AboutYouCardView).performClick();
+        waitUntil("about you", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity aboutYou = next(home);
+        aboutYou.findViewById(R.id.mDependentsButton).performClick();
+        Activity dependents = next(aboutYou);
+        assertEquals("Dependents", text(dependents, R.id.sectionTitle));
+
+        dependents.findViewById(R.id.mLogoutButton).performClick();
+        idle();
+        SplashActivity splash = (SplashActivity) next(dependents);
+        assertEquals(splash.getString(R.string.signed_out), alertTitle(splash).toString());
+        assertNull(new TSSharedPreference(splash).getSavedAuthorization());
     }
 }

@@ -1,7 +1,9 @@
 package com.jaldelio.taxapp.activity.aboutyou.dependent;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.base.TaxStatusActivity;
 import com.jaldelio.taxapp.event.SetupActionBarEvent;
 import com.jaldelio.taxapp.ui.TitleMenuFragment;
@@ -13,6 +15,17 @@ public class DependentsActivity extends TaxStatusActivity {
      */
     public Fragment getTitleMenuFragment() {
         return TitleMenuFragment.newInstance("Dependents", true, true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Added once, like the other fragments; a recreated screen gets it back from the manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.titleMenuArea, getTitleMenuFragment())
+                    .commit();
+        }
     }
 
     @Override
