@@ -124,6 +124,18 @@ public abstract class JobTestBase {
         idle();
     }
 
+    /** Back on the screen, as a user presses it: answers the screen that comes to the front, or null. */
+    protected Activity back(Activity screen) {
+        screen.onBackPressed();
+        closeFinished();
+        if (mControllers.isEmpty()) {
+            return null;
+        }
+        Activity below = mControllers.get(mControllers.size() - 1).get();
+        resume(below);
+        return below;
+    }
+
     /** Points the app at a loopback port where nothing listens. */
     protected void useNoServer() {
         System.setProperty("taxapp.api.url", "http://127.0.0.1:1/2014/api/v1");

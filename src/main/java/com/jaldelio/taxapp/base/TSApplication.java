@@ -37,7 +37,7 @@ public class TSApplication extends Application {
     }
 
     /**
-     * Stores the installed version code once, on the first start after a fresh install. An
+     * Stores the installed version code as VERSION_CODE on the first start after a fresh install. An
      * existing VERSION_CODE is left alone: LoginActivity compares it with the installed version to
      * flag an upgrade and then stores the new code itself.
      */
@@ -51,9 +51,6 @@ public class TSApplication extends Application {
         }
 
         TSSharedPreference tsSharedPreference = new TSSharedPreference(this);
-        if (tsSharedPreference.getInitialInstallVersion() == -1) {
-            tsSharedPreference.setInitialInstallVersion(packageInfo.versionCode);
-        }
         if (tsSharedPreference.getVersionCode() == -1) {
             tsSharedPreference.setVersionCode(packageInfo.versionCode);
         }

@@ -1,3 +1,4 @@
+// STAND-IN for the device, which can't be had here: Robolectric hosts the app for the README's start command.
 package com.jaldelio.taxapp.host;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -358,12 +358,9 @@ final class StandIns {
         return packageKeys(a).equals(packageKeys(b));
     }
 
-    /** True when nothing is owed, or when the paid packages are exactly the current charge. */
+    /** True when the paid packages are exactly the current charge. */
     static boolean isPaid(Store store, Store.Ret r) {
         JsonObject charge = charge(store, r);
-        double total = 0;
-        for (JsonElement e : arr(charge, "Packages")) total += num(e.getAsJsonObject(), "Price");
-        if (total <= 0) return true;
         return sku(charge).equals(r.paidSku) && samePackages(arr(charge, "Packages"), r.paidPackages);
     }
 

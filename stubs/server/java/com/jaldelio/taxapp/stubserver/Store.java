@@ -1,3 +1,4 @@
+// STAND-IN for the backend's storage: the stub server's in-memory accounts, tokens and returns.
 package com.jaldelio.taxapp.stubserver;
 
 import com.google.gson.Gson;
@@ -13,9 +14,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -260,26 +258,13 @@ public final class Store {
 
     // ------------------------------------------------------------------ data files
 
-    /**
-     * Reads stubserver/NAME: from dataDir when given; otherwise from the classpath resource
-     * "stubserver/NAME"; otherwise from ./stubs/server/resources/stubserver/NAME.
-     */
-    static JsonObject loadData(Path dataDir, String name) throws IOException {
-        if (dataDir != null) return readJson(dataDir.resolve(name));
+    /** Reads the classpath resource "stubserver/NAME". */
+    static JsonObject loadData(String name) throws IOException {
         InputStream in = Store.class.getClassLoader().getResourceAsStream("stubserver/" + name);
-        if (in != null) {
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(r).getAsJsonObject();
-            }
+        if (in == null) {
+            throw new IOException("stub server data file not found on the classpath: stubserver/" + name);
         }
-        Path fallback = Paths.get("stubs", "server", "resources", "stubserver", name);
-        if (Files.exists(fallback)) return readJson(fallback);
-        throw new IOException("stub server data file not found: stubserver/" + name
-                + " (set a data dir, put stubs/server/resources on the classpath, or run from the repo root)");
-    }
-
-    private static JsonObject readJson(Path p) throws IOException {
-        try (Reader r = Files.newBufferedReader(p, StandardCharsets.UTF_8)) {
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
     }

@@ -20,8 +20,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -56,12 +54,12 @@ import static com.jaldelio.taxapp.stubserver.Store.str;
  * shape.
  *
  * <p>Start: {@code StubServer.start(0)} (0 = a free port; see {@link #getPort()}) and
- * {@link #stop()}; or {@code java ... com.jaldelio.taxapp.stubserver.StubServer <port> [dataDir]}.
+ * {@link #stop()}; or {@code java ... com.jaldelio.taxapp.stubserver.StubServer <port>}. The data files
+ * states.json and charges.json are the classpath resources stubserver/*.json.
  *
  * <p>System properties (all optional): stubserver.apiKey (default "YOUR_API_KEY"),
- * stubserver.dataDir (folder holding states.json and charges.json; otherwise the classpath
- * resources stubserver/*.json, otherwise ./stubs/server/resources/stubserver), stubserver.taxYear
- * (default 2014), stubserver.sessionHours (default 24), stubserver.latestVersion (default "1").
+ * stubserver.taxYear (default 2014), stubserver.sessionHours (default 24),
+ * stubserver.latestVersion (default "1").
  */
 public final class StubServer {
 
@@ -113,32 +111,18 @@ public final class StubServer {
     private ExecutorService executor;
 
     public StubServer(int port) throws IOException {
-        this(port, dataDirFromProperty());
-    }
-
-    /** dataDir: folder holding states.json and charges.json, or null for the default lookup. */
-    public StubServer(int port, Path dataDir) throws IOException {
         this.requestedPort = port;
         this.apiKey = System.getProperty("stubserver.apiKey", DEFAULT_API_KEY);
         this.latestVersion = System.getProperty("stubserver.latestVersion", "1");
         int taxYear = Integer.parseInt(System.getProperty("stubserver.taxYear", "2014"));
         long sessionSeconds = Long.parseLong(System.getProperty("stubserver.sessionHours", "24")) * 3600L;
         this.store = new Store(taxYear, sessionSeconds,
-                Store.loadData(dataDir, "states.json"), Store.loadData(dataDir, "charges.json"));
-    }
-
-    private static Path dataDirFromProperty() {
-        String d = System.getProperty("stubserver.dataDir");
-        return d == null || d.isEmpty() ? null : Paths.get(d);
+                Store.loadData("states.json"), Store.loadData("charges.json"));
     }
 
     /** Creates and starts a server on 127.0.0.1:port (0 = a free port). */
     public static StubServer start(int port) throws IOException {
         return new StubServer(port).start();
-    }
-
-    public static StubServer start(int port, Path dataDir) throws IOException {
-        return new StubServer(port, dataDir).start();
     }
 
     public synchronized StubServer start() throws IOException {
@@ -175,8 +159,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        Path dataDir = args.length > 1 ? Paths.get(args[1]) : dataDirFromProperty();
-        StubServer s = start(port, dataDir);
+        StubServer s = start(port);
         System.out.println("JaldeLio stub server listening on " + s.getBaseUrl());
     }
 

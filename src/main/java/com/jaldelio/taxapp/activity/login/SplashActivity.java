@@ -1,10 +1,12 @@
 package com.jaldelio.taxapp.activity.login;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 
+import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.base.TSBaseActivity;
 import com.jaldelio.taxapp.event.ApplicationStatusLoadedEvent;
 import com.jaldelio.taxapp.event.DefaultAlertOkEvent;
@@ -23,12 +25,6 @@ import com.jaldelio.taxapp.util.AppRater;
  */
 public class SplashActivity extends TSBaseActivity {
 
-    /**
-     * Name of the screen that was showing when the restart was asked for. Only kept for the record:
-     * that screen's own extras are gone, so the route always starts over at the forms or the login.
-     */
-    public static final String TARGET = "TARGET";
-
     private static final String LOGIN_STARTED = "LOGIN_STARTED";
     private static final String AWAITING_NOTICE = "AWAITING_NOTICE";
 
@@ -42,13 +38,48 @@ public class SplashActivity extends TSBaseActivity {
 
     /**
      * Hides TSBaseActivity.buildIntent (same erasure, so the signature must stay exactly this): the
-     * restart goes to this screen, with the caller's screen only noted in TARGET.
+     * restart always goes to this screen, which starts over at the forms or the login.
      */
     public static <T extends Activity> Intent buildIntent(Activity caller, Class<T> target) {
-        Intent intent = new Intent(caller, SplashActivity.class);
-        intent.putExtra(TARGET, target.getName());
-        return intent;
+        return new Intent(caller, SplashActivity.class);
     }
+
+    /**
+     * After a trial or a registration LoginActivity opens the forms itself, above this screen. This
+     * screen then finishes, so that Back on the forms leaves the app instead of coming back here.
+     */
+    private final Application.ActivityLifecycleCallbacks mFormsWatcher = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (mLoginStarted && activity instanceof SummaryActivity && !isFinishing()) {
+                finish();
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    };
 
     // Always hide the menu from this activity
     @Override
@@ -71,6 +102,13 @@ public class SplashActivity extends TSBaseActivity {
             // Counts real launches only, not the restarts that carry a notice.
             AppRater.app_launched(this);
         }
+        getApplication().registerActivityLifecycleCallbacks(mFormsWatcher);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(mFormsWatcher);
+        super.onDestroy();
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.jaldelio.taxapp.JobTestBase;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.login.LoginActivity;
 import com.jaldelio.taxapp.activity.login.RegisterAccountActivity;
-import com.jaldelio.taxapp.activity.login.SaveProgressActivity;
 import com.jaldelio.taxapp.activity.login.SplashActivity;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.activity.summary.TaxReturnStatusActivity;
@@ -161,14 +160,6 @@ public class EfileTest extends JobTestBase {
     }
 
     // ------------------------------------------------------------------ rules
-
-    @Test
-    public void trialAccountIsSentToSaveProgressInsteadOfFiling() throws Exception {
-        SummaryActivity home = signInAsNewTrial();
-        saveNameAddressAndPhone(home);
-        home.findViewById(R.id.mFileTaxesButton).performClick();
-        assertTrue(nextScreen(home) instanceof SaveProgressActivity);
-    }
 
     @Test
     public void amountOwedTakesAPaymentAmountAndADateFromToday() throws Exception {

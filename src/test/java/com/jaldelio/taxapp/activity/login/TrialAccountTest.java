@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
@@ -15,6 +16,7 @@ import com.jaldelio.taxapp.model.TSSharedPreference;
 import com.jaldelio.taxapp.model.restclient.valueobject.AuthorizationResponse;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class TrialAccountTest extends AccountTestBase {
 
@@ -23,6 +25,7 @@ public class TrialAccountTest extends AccountTestBase {
         SummaryActivity home = signInAsNewTrial();
         assertTrue(new TSSharedPreference(home).isTrialAccount());
         assertTrue(optionsMenu(home).findItem(R.id.menu_create_trial).isVisible());
+        assertNull("Back on home leaves the app", back(home));
     }
 
     @Test
@@ -75,6 +78,7 @@ public class TrialAccountTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a squeezed title wraps
     public void titleMenuLogoutOnTheDependentsScreenSignsOut() throws Exception {
         SummaryActivity home = signInAsNewTrial();
         home.findViewById(R.id.AboutYouCardView).performClick();
@@ -83,6 +87,7 @@ public class TrialAccountTest extends AccountTestBase {
         aboutYou.findViewById(R.id.mDependentsButton).performClick();
         Activity dependents = next(aboutYou);
         assertEquals("Dependents", text(dependents, R.id.sectionTitle));
+        assertEquals("one line", 1, ((TextView) dependents.findViewById(R.id.sectionTitle)).getLineCount());
 
         dependents.findViewById(R.id.mLogoutButton).performClick();
         idle();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +146,9 @@ public class StateJobTest extends JobTestBase {
         assertEquals("Special Circumstances", alertTitle(form).toString());
         dialog(form, ALERT).dismiss();
         ((Spinner) input(form, "Were you a Georgia resident for all of the year?")).setSelection(1);
+        // A money answer takes a decimal number only: the validator parses it as one.
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                ((EditText) input(form, "Income from sources outside Georgia")).getInputType());
         type(form, "Income from sources outside Georgia", "5000");
         type(form, "Number of dependents claimed on the Georgia return", "2");
         ListView list = save(form, grid);

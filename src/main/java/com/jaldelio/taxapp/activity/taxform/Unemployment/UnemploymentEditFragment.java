@@ -205,7 +205,9 @@ public class UnemploymentEditFragment extends TSLiveFragment {
 
     public void onEvent(DataUpdateSuccessfulEvent ev) {
         // Every data update refreshes the fields, but only an UNEMPLOYMENT update leaves this
-        // screen for its parent.
+        // screen for its parent. saveData runs first, as before the address screen, so that the
+        // owner choice keeps what was typed.
+        saveData();
         updateDisplayFromApplicationState();
         if (ev.getUpdateType().equals(DataUpdateSuccessfulEvent.UpdateType.UNEMPLOYMENT)) {
             NavUtils.navigateUpFromSameTask(getActivity());
@@ -297,7 +299,7 @@ public class UnemploymentEditFragment extends TSLiveFragment {
     
     /**
      * Overwrites every field from the stored entry. This runs on resume and after each data
-     * update, so anything typed but not saved is replaced.
+     * update (which saves the typed fields first).
      */
     @Override
     public void updateDisplayFromApplicationState() {

@@ -457,7 +457,7 @@ public class W2CameraFragment extends TSLiveFragment implements SensorEventListe
 
 
         // The bytes are sent as image/jpeg. Each send starts a new handler thread, and the field
-        // keeps the latest one so onEvent can interrupt it.
+        // keeps the latest one so onEvent can quit it.
         TypedByteArray typedByteArray = new TypedByteArray("image/jpeg", mPictureData);
          mOcrHander = new OcrHandlerThread(this, getEventBus(), typedByteArray);
         mOcrHander.start();

@@ -53,6 +53,10 @@ public class ChildCareJobTest extends AboutYouTestBase {
         EditText field = (EditText) amount.findViewById(R.id.textEntry);
         assertEquals("Amount Paid", field.getHint().toString());
         field.requestFocus();
+        field.setText("");
+        ok(amount);
+        assertNotNull("empty", field.getError());
+        field.setError(null);
         field.setText("12a");
         ok(amount);
         assertNotNull(field.getError());

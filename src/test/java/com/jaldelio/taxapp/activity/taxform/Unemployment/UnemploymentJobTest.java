@@ -66,6 +66,7 @@ public class UnemploymentJobTest extends JobTestBase {
         grid.findViewById(R.id.mAdd1099GButton).performClick();
         UnemploymentEditActivity edit = (UnemploymentEditActivity) next(grid);
         assertEquals("one edit screen", null, shadowOf(grid).getNextStartedActivity());
+        type(edit, R.id.mPayerNameEdittext, "Georgia DOL");
         edit.findViewById(R.id.mBelongsToSelect).performClick();
         idle();
         AlertDialog owner = (AlertDialog) dialog(edit, "DIALOG_FRAGMENT_TAG");
@@ -73,8 +74,8 @@ public class UnemploymentJobTest extends JobTestBase {
         owner.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Spouse", text(edit, R.id.mBelongsToDisplay));
+        assertEquals("typed before the owner", "Georgia DOL", text(edit, R.id.mPayerNameEdittext));
         type(edit, R.id.mPayerIdEdittext, "581234567");
-        type(edit, R.id.mPayerNameEdittext, "Georgia DOL");
         type(edit, R.id.mPayerPhoneEdittext, "4042324000");
         type(edit, R.id.mCompensationEdittext, "4200");
         type(edit, R.id.mTaxWithheldEdittext, "420");

@@ -404,6 +404,11 @@ public class W2JobsTest extends JobTestBase {
         preview.surfaceCreated(preview.getHolder());
         preview.surfaceChanged(preview.getHolder(), 0, 1080, 1920);
         assertTrue(shadowOf(ShadowW2Camera.sOpened).isPreviewing());
+        // The crosshairs are a small mark on the preview, which shows around them.
+        View crosshairs = camera.findViewById(R.id.camera_crosshairs);
+        View frame = camera.findViewById(R.id.camera_preview);
+        assertTrue(crosshairs.getWidth() > 0 && crosshairs.getWidth() < frame.getWidth() / 2
+                && crosshairs.getHeight() < frame.getHeight() / 2);
         camera.findViewById(R.id.button_capture).performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.confirmSection).getVisibility());
         return camera;

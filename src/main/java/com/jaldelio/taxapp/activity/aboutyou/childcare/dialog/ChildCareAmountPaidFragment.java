@@ -74,8 +74,9 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 
 		String value = mWagesEntryTextEdit.getText().toString();
 
-		// The field shows "$1,234.50" once focus leaves it, so the currency form is read too.
-		if (NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(value).toString())) {
+		// The field shows "$1,234.50" once focus leaves it, so the currency form is read too. Empty
+		// text is refused, with the error shown on the field.
+		if (value.trim().length() > 0 && NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(value).toString())) {
 			isValid = true;
 		} else {
 			mWagesEntryTextEdit.setError("must be a numeric dollar amount");
