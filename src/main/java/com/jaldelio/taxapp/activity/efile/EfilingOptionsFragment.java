@@ -80,6 +80,7 @@ public class EfilingOptionsFragment extends TSBaseFragment {
 	TextView	fedAccepted;
 
 	private StatesFilingAdapter mAdapter;
+	private FederalPaymentAmountWatcher mFederalPaymentAmountWatcher;
 	private static final int FEDERAL_REFUND_INDEX = -1;
 
 	private NonFileableStatesAdapter mNonFileableStatesAdapter;
@@ -152,9 +153,11 @@ public class EfilingOptionsFragment extends TSBaseFragment {
 				mFederalPaymentAmountInput.setVisibility(View.VISIBLE);
 
 				// The watcher is attached before setText, so it also receives this initial value.
-				// For example, 12.5 is written as "1250", which the watcher reads as cents.
-				FederalPaymentAmountWatcher watcher = new FederalPaymentAmountWatcher(mFederalPaymentAmountInput, efile);
-				mFederalPaymentAmountInput.addTextChangedListener(watcher);
+				// For example, 12.5 is written as "1250", which the watcher reads as cents. The one
+				// attached by an earlier setup comes off first.
+				mFederalPaymentAmountInput.removeTextChangedListener(mFederalPaymentAmountWatcher);
+				mFederalPaymentAmountWatcher = new FederalPaymentAmountWatcher(mFederalPaymentAmountInput, efile);
+				mFederalPaymentAmountInput.addTextChangedListener(mFederalPaymentAmountWatcher);
 				mFederalPaymentAmountInput
 						.setText(String.valueOf(Math.round(efile.mPaymentAmount * 100)));
 			} else {

@@ -183,10 +183,10 @@ public class SignatureFragment extends TSBaseFragment
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {}
             });
-        }
 
-        // don't forget to set the data entry
-        showHideTaxPayerDataEntry();
+            // don't forget to set the data entry
+            showHideTaxPayerDataEntry();
+        }
     }
 
     // little helper shows/hides prior data entry:

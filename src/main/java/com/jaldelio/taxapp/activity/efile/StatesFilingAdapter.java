@@ -102,7 +102,7 @@ public class StatesFilingAdapter extends ArrayAdapter<FileableState> {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                FilingOptionDisplay filingOptionDisplay = mFilingOptionDisplayArrayAdapter.getItem(position);
+                FilingOptionDisplay filingOptionDisplay = (FilingOptionDisplay) parent.getItemAtPosition(position);
                 fileableState.mStateEfileType = filingOptionDisplay.mFileType;
 
                 // Puts this adapter's list on the e-file so the change just made is part of what

@@ -53,8 +53,8 @@ public class StateValidator {
 
 
     /**
-     * Unknown validator types pass. The MinValue and MaxValue checks throw NumberFormatException
-     * if the value or Data is not numeric.
+     * Unknown validator types pass. The MinValue and MaxValue checks fail with "A Number is
+     * Required." if the value or Data is not numeric.
      */
     public boolean validateItem(Validator validator, IStateListViewItem viewItem) {
         boolean retval = true;
@@ -88,14 +88,24 @@ public class StateValidator {
             }
         } else if (validator.Type.equals("MinValue")) {
             // Compares the values as doubles. For example, value "5" with Data "10" fails
-            // MinValue.
-            if (Double.parseDouble(viewItem.getViewValue()) < Double.parseDouble(validator.Data)) {
-                viewItem.showError("Min Value is " + validator.Data);
+            // MinValue. A value that is not a number fails as the digit rule does.
+            try {
+                if (Double.parseDouble(viewItem.getViewValue()) < Double.parseDouble(validator.Data)) {
+                    viewItem.showError("Min Value is " + validator.Data);
+                    retval = false;
+                }
+            } catch (NumberFormatException e) {
+                viewItem.showError("A Number is Required.");
                 retval = false;
             }
         } else if (validator.Type.equals("MaxValue")) {
-            if (Double.parseDouble(viewItem.getViewValue()) > Double.parseDouble(validator.Data)) {
-                viewItem.showError("Max Value is " + validator.Data);
+            try {
+                if (Double.parseDouble(viewItem.getViewValue()) > Double.parseDouble(validator.Data)) {
+                    viewItem.showError("Max Value is " + validator.Data);
+                    retval = false;
+                }
+            } catch (NumberFormatException e) {
+                viewItem.showError("A Number is Required.");
                 retval = false;
             }
         }

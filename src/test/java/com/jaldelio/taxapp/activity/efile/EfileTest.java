@@ -27,10 +27,12 @@ import com.jaldelio.taxapp.event.SignatureDataSavedEvent;
 import com.jaldelio.taxapp.event.SubmitStateDataCompleteEvent;
 import com.jaldelio.taxapp.model.restclient.valueobject.efile.BankAccountType;
 import com.jaldelio.taxapp.model.restclient.valueobject.efile.EFile;
+import com.jaldelio.taxapp.model.restclient.valueobject.efile.FileableState;
 import com.jaldelio.taxapp.model.restclient.valueobject.efile.PinData;
 import com.jaldelio.taxapp.model.restclient.valueobject.states.StatesFullData;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.SSNObject;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.StateLocViewBuilder;
+import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2Data;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2DataBuilder;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.PersonalInfo;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
@@ -211,14 +213,17 @@ public class EfileTest extends JobTestBase {
     }
 
     @Test
-    public void spousePriorPinOnFileIsKept() throws Exception {
+    public void priorPinsOnFileAreShownReadOnlyAndKept() throws Exception {
         SummaryActivity home = signInAsNewAccount();
         saveTaxpayer(home, true);
         saveW2(home, 1200.0, null);
-        // On file from an earlier signature: the spouse's prior-year PIN, saved by the app's own call.
+        // On file from an earlier signature: both prior-year PINs, the taxpayer having answered
+        // that they filed before, saved by the app's own call.
         Seen seen = new Seen();
         home.getTSClientManager().loadSignatureData();
         waitUntil("the signature data", () -> seen.saw(SignatureDataLoadedEvent.class));
+        home.getApplicationStateDAO().getSignatureData().mTaxpayerPinData.mIRSPriorPIN = "11111";
+        home.getApplicationStateDAO().getSignatureData().mTaxpayerPinData.mHasFiledPreviously = true;
         home.getApplicationStateDAO().getSignatureData().mSpousePayerPinData.mIRSPriorPIN = "54321";
         home.getTSClientManager().createOrUpdateSignatureData();
         waitUntil("the prior PIN", () -> seen.saw(SignatureDataSavedEvent.class));
@@ -230,12 +235,35 @@ public class EfileTest extends JobTestBase {
         idle();
         save(options);
         SignatureActivity signature = (SignatureActivity) nextScreen(options);
+        assertEquals("11111", text(signature, R.id.mTaxPayerPriorDataPINValue));
+        assertEquals(View.GONE, signature.findViewById(R.id.mTaxPayerPriorDataEntry).getVisibility());
         assertEquals("54321", text(signature, R.id.mSpousePayerPriorDataPINValue));
         type(signature, R.id.mTaxpayerSlayerPinEntry, "12345");
         type(signature, R.id.mSpouseSlayerPinEntry, "67890");
         save(signature);
         nextScreen(signature);
         assertEquals("54321", signature.getApplicationStateDAO().getSignatureData().mSpousePayerPinData.mIRSPriorPIN);
+    }
+
+    @Test
+    public void eachStateRowStoresItsOwnFilingOption() throws Exception {
+        // Two states, as a return begun on the web can hold: Georgia's refund offers refund
+        // options, Virginia's amount due offers payment ones.
+        SummaryActivity home = signInAsNewAccount();
+        saveTaxpayer(home, false);
+        saveW2(home, 1200.0, "GA");
+        saveW2(home, -12.5, "VA");
+        home.findViewById(R.id.mFileTaxesButton).performClick();
+        EfilingOptionsActivity options = (EfilingOptionsActivity) nextScreen(home);
+        ListView states = (ListView) options.findViewById(R.id.mStatesListView);
+        Spinner georgia = (Spinner) states.getAdapter().getView(0, null, states).findViewById(R.id.mStateRefundType);
+        states.getAdapter().getView(1, null, states);
+        assertEquals("Mailed Check", georgia.getItemAtPosition(1).toString());
+        georgia.getOnItemSelectedListener().onItemSelected(georgia, null, 1, 1);
+        idle();
+        List<FileableState> saved = options.getApplicationStateDAO().getEfile().mFileableStates;
+        assertEquals("GA", saved.get(0).mStateId);
+        assertEquals(EFile.EfileType.MAILED_CHECK, saved.get(0).mStateEfileType);
     }
 
     // ------------------------------------------------------------------ the way there
@@ -289,8 +317,9 @@ public class EfileTest extends JobTestBase {
             waitUntil("the state return", () -> seen.saw(SubmitStateDataCompleteEvent.class));
             EventBus.getDefault().unregister(seen);
         }
+        W2Data before = home.getTSApplicationState().getW2DataToEdit();
         home.getTSClientManager().updateW2Data(w2.build());
-        waitUntil("the W2", () -> home.getTSApplicationState().getW2DataToEdit() != null
+        waitUntil("the W2", () -> home.getTSApplicationState().getW2DataToEdit() != before
                 && home.getTSApplicationState().getW2DataToEdit().mW2ID > 0);
     }
 

@@ -56,6 +56,8 @@ public class StateValidatorTest {
         StateListString notDigits = item("12a", "digit", null);
         StateListString tooSmall = item("5", "MinValue", "10");
         StateListString tooBig = item("100", "MaxValue", "99");
+        StateListString notANumberMin = item("12a", "MinValue", "10");
+        StateListString notANumberMax = item("1,000", "MaxValue", "5000");
         StateListString emptyOptional = item("", "MaxLen", "3");
         StateListString fine = item("abc", "MaxLen", "3");
         assertFalse(new StateValidator(null).validate(mItems));
@@ -67,6 +69,8 @@ public class StateValidatorTest {
         assertEquals("A Number is Required.", error(notDigits));
         assertEquals("Min Value is 10", error(tooSmall));
         assertEquals("Max Value is 99", error(tooBig));
+        assertEquals("A Number is Required.", error(notANumberMin));
+        assertEquals("A Number is Required.", error(notANumberMax));
         assertEquals("", error(emptyOptional));
         assertEquals("", error(fine));
 
