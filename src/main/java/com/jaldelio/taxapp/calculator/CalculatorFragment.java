@@ -102,44 +102,40 @@ public class CalculatorFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
 
-        if (isModal) {
-            view = super.onCreateView(inflater, container, savedInstanceState);
-        } else {
-            view = inflater.inflate(R.layout.calculator, container, false);
-            // Fills the @InjectView fields from the inflated layout. It must come before the
-            // listener setup below, because those fields are null until it runs. It throws if any
-            // required id is missing from the layout.
-            Views.inject(this, view);
+        view = inflater.inflate(R.layout.calculator, container, false);
+        // Fills the @InjectView fields from the inflated layout. It must come before the
+        // listener setup below, because those fields are null until it runs. It throws if any
+        // required id is missing from the layout.
+        Views.inject(this, view);
 
-            // Each newly created view starts with an empty expression.
-            mMathString = new StringBuilder();
-            mClickListener = new ButtonClickListener();
+        // Each newly created view starts with an empty expression.
+        mMathString = new StringBuilder();
+        mClickListener = new ButtonClickListener();
 
-            mClearButton.setOnClickListener(mClickListener);
-            mBackButton.setOnClickListener(mClickListener);
-            // A short press on Back removes one character, and a long press clears the whole
-            // expression.
-            mBackButton.setOnLongClickListener(new ButtonLongClickListener());
-            mCopyButton.setOnClickListener(mClickListener);
+        mClearButton.setOnClickListener(mClickListener);
+        mBackButton.setOnClickListener(mClickListener);
+        // A short press on Back removes one character, and a long press clears the whole
+        // expression.
+        mBackButton.setOnLongClickListener(new ButtonLongClickListener());
+        mCopyButton.setOnClickListener(mClickListener);
 
-            mButton0.setOnClickListener(mClickListener);
-            mButton1.setOnClickListener(mClickListener);
-            mButton2.setOnClickListener(mClickListener);
-            mButton3.setOnClickListener(mClickListener);
-            mButton4.setOnClickListener(mClickListener);
-            mButton5.setOnClickListener(mClickListener);
-            mButton6.setOnClickListener(mClickListener);
-            mButton7.setOnClickListener(mClickListener);
-            mButton8.setOnClickListener(mClickListener);
-            mButton9.setOnClickListener(mClickListener);
+        mButton0.setOnClickListener(mClickListener);
+        mButton1.setOnClickListener(mClickListener);
+        mButton2.setOnClickListener(mClickListener);
+        mButton3.setOnClickListener(mClickListener);
+        mButton4.setOnClickListener(mClickListener);
+        mButton5.setOnClickListener(mClickListener);
+        mButton6.setOnClickListener(mClickListener);
+        mButton7.setOnClickListener(mClickListener);
+        mButton8.setOnClickListener(mClickListener);
+        mButton9.setOnClickListener(mClickListener);
 
-            mButtonAdd.setOnClickListener(mClickListener);
-            mButtonMultiply.setOnClickListener(mClickListener);
-            mButtonDivide.setOnClickListener(mClickListener);
-            mButtonMinus.setOnClickListener(mClickListener);
-            mButtonDecimal.setOnClickListener(mClickListener);
-            mButtonEquals.setOnClickListener(mClickListener);
-        }
+        mButtonAdd.setOnClickListener(mClickListener);
+        mButtonMultiply.setOnClickListener(mClickListener);
+        mButtonDivide.setOnClickListener(mClickListener);
+        mButtonMinus.setOnClickListener(mClickListener);
+        mButtonDecimal.setOnClickListener(mClickListener);
+        mButtonEquals.setOnClickListener(mClickListener);
 
         return view;
     }

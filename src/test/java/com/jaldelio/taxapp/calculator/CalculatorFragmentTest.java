@@ -58,7 +58,8 @@ public class CalculatorFragmentTest extends JobTestBase {
     @Test
     public void refusedExpressionShowsErrorAndBackAndClearEdit() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        new CalculatorFragment().show(activity.getSupportFragmentManager(), "HelpDialog");
+        // Shown as newInstance() makes it; the menu above shows a plain new CalculatorFragment().
+        CalculatorFragment.newInstance().show(activity.getSupportFragmentManager(), "HelpDialog");
         idle();
         mDialog = dialog(activity, "HelpDialog");
 

@@ -91,7 +91,7 @@ public class AddW2Fragment extends TSLiveFragment {
 
     private void showOCRNotAvailableDialog() {
         String s = getString(R.string.photo_unavailable);
-        getEventBus().post(new ShowAlertDialogEvent(R.string.login, s));
+        getEventBus().post(new ShowAlertDialogEvent(R.string.take_photo_unavailable, s));
     }
 
 	/**

@@ -319,6 +319,8 @@ public class W2CameraFragment extends TSLiveFragment implements SensorEventListe
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                //Hide the shutter until the picture arrives, so it is taken once.
+                                showPreviewButtons(false, true);
                                 //Take the picture once the camera has focused.
                                 mCamera.autoFocus(new Camera.AutoFocusCallback() {
                                     @Override

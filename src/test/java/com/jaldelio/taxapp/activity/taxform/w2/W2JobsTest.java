@@ -11,6 +11,8 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NavUtils;
@@ -64,7 +66,10 @@ public class W2JobsTest extends JobTestBase {
         }
     }
 
-    /** The host's camera: it focuses at once and hands over a JPEG picture of a W2. */
+    /**
+     * The host's camera: it focuses at once and, as a device's does, takes a picture only while
+     * previewing, stops the preview and hands the JPEG of a W2 over later, on the main looper.
+     */
     @Implements(Camera.class)
     public static class ShadowW2Camera extends ShadowCamera {
         static final byte[] PICTURE = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
@@ -87,7 +92,11 @@ public class W2JobsTest extends JobTestBase {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter,
                 Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(PICTURE, mCamera);
+            if (!isPreviewing()) {
+                throw new RuntimeException("takePicture failed");
+            }
+            stopPreview();
+            new Handler(Looper.getMainLooper()).post(() -> jpeg.onPictureTaken(PICTURE, mCamera));
         }
     }
 
@@ -388,10 +397,25 @@ public class W2JobsTest extends JobTestBase {
         taxField.setText("$12,345.67");
         ok(state, tax);
         assertEquals(12345.67, editor.getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mTax, 0.001);
+        // Nor is empty text: it is refused, not kept as 0.
+        for (int row : new int[] {R.id.mStateWagesEntry, R.id.mStateTaxEntry, R.id.mLocalWagesEntry, R.id.mLocalTaxEntry}) {
+            state.findViewById(row).performClick();
+            idle();
+            AlertDialog entry = (AlertDialog) dialog(state, DIALOG);
+            EditText field = (EditText) entry.findViewById(R.id.textEntry);
+            field.setText("");
+            entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertTrue(entry.isShowing());
+            assertTrue(field.getError() != null);
+            entry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+        }
+        assertEquals(12345.67, editor.getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mTax, 0.001);
     }
 
-    /** "+" → "Take a photo" → "Take picture" → the camera screen (W2Camera2Activity on this SDK), picture taken. */
-    private W2Camera2Activity photographW2() throws Exception {
+    /** "+" → "Take a photo" → "Take picture" → the camera screen (W2Camera2Activity on this SDK), previewing. */
+    private W2Camera2Activity openCamera() throws Exception {
         W2DisplayGridActivity grid = openW2List();
         grid.findViewById(R.id.mAddW2Button).performClick();
         AddW2Activity add = (AddW2Activity) next(grid);
@@ -409,9 +433,29 @@ public class W2JobsTest extends JobTestBase {
         View frame = camera.findViewById(R.id.camera_preview);
         assertTrue(crosshairs.getWidth() > 0 && crosshairs.getWidth() < frame.getWidth() / 2
                 && crosshairs.getHeight() < frame.getHeight() / 2);
+        return camera;
+    }
+
+    /** The camera screen with a picture taken. */
+    private W2Camera2Activity photographW2() throws Exception {
+        W2Camera2Activity camera = openCamera();
         camera.findViewById(R.id.button_capture).performClick();
+        idle();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.confirmSection).getVisibility());
         return camera;
+    }
+
+    @Test
+    public void aQuickSecondTapOnTheShutterTakesNoSecondPicture() throws Exception {
+        W2Camera2Activity camera = openCamera();
+        View shutter = camera.findViewById(R.id.button_capture);
+        shutter.performClick();
+        // The picture has not come yet; a finger's second tap reaches the shutter only if it shows.
+        if (shutter.isShown()) {
+            shutter.performClick();
+        }
+        idle();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.confirmSection).getVisibility());
     }
 
     /** OCR threads alive now, apart from those in {@code before} (the app keeps one process for all tests). */

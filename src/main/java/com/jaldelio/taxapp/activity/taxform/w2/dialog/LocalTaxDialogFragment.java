@@ -87,10 +87,10 @@ public class LocalTaxDialogFragment extends TSLiveDialogFragment {
     public boolean validate() {
         String input = mLocalTaxEntry.getText().toString();
         // The check runs on the parsed Double's string form, not on the raw text. "NaN" and
-        // "Infinity" fail isNumber.
+        // "Infinity" fail isNumber. Empty text, which would parse as 0, is refused.
         String stringVersionOfTheDouble = AppUtil.parseDoubleFromCurrencyFormattedString(input).toString();
 
-        boolean theInputTextIsNumber = NumberUtils.isNumber(stringVersionOfTheDouble);
+        boolean theInputTextIsNumber = input.trim().length() > 0 && NumberUtils.isNumber(stringVersionOfTheDouble);
         if (!theInputTextIsNumber) {
             mLocalTaxEntry.setError(getString(R.string.numeric_dollar_amt_validation_error));
         }

@@ -60,7 +60,7 @@ public class SocialSecurityFragment extends TSLiveDialogFragment {
         // first.
         Dialog dialog =  super.onCreateDialog(savedInstanceState);
 
-        mSocialSecurityWagesTextEdit.setHint(getString(R.string.taxes_withheld));
+        mSocialSecurityWagesTextEdit.setHint(getString(R.string.social_security_wages));
         // setFilters replaces any filters the layout set; no input type is set here, so the
         // layout's one applies.
         mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);

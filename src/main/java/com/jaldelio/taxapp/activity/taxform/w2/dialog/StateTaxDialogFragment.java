@@ -78,8 +78,8 @@ public class StateTaxDialogFragment extends TSLiveDialogFragment {
         final boolean isValid;
 
         // The check runs on the parsed result, not on the raw text, which matches what updateModel
-        // stores.
-        if (NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(mStateTaxEntry.getText().toString()).toString())) {
+        // stores. Empty text, which would parse as 0, is refused.
+        if (mStateTaxEntry.getText().toString().trim().length() > 0 && NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(mStateTaxEntry.getText().toString()).toString())) {
             isValid = true;
         } else {
             mStateTaxEntry.setError("must be a numeric dollar amount");

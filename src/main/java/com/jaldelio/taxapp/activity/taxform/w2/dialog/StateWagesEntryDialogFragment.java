@@ -62,8 +62,8 @@ public class StateWagesEntryDialogFragment extends TSLiveDialogFragment {
         mStateWagesEntry.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         mStateWagesEntry.setOnFocusChangeListener(AppUtil.ON_FOCUS);
         AppUtil.delayOpenKeyboard(getActivity(), mStateWagesEntry, 200);
-        mStateWagesEntry.setSelection(mStateWagesEntry.getText().length());
         updateDisplayFromApplicationState();
+        mStateWagesEntry.setSelection(mStateWagesEntry.getText().length());
 
         return dialog;
     }
@@ -81,8 +81,8 @@ public class StateWagesEntryDialogFragment extends TSLiveDialogFragment {
         final boolean isValid;
 
         // The parsed value is tested, not the raw text, so the rule matches what updateModel
-        // saves.
-        if (NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(mStateWagesEntry.getText().toString()).toString())) {
+        // saves. Empty text, which would parse as 0, is refused.
+        if (mStateWagesEntry.getText().toString().trim().length() > 0 && NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(mStateWagesEntry.getText().toString()).toString())) {
             isValid = true;
         } else {
             // The error text comes from a string resource and is shown on the field itself.
