@@ -124,6 +124,18 @@ public abstract class JobTestBase {
         idle();
     }
 
+    /** Turns the device: the screen is built again from its saved state, dialogs included. */
+    protected Activity rotate(Activity screen) {
+        for (ActivityController<? extends Activity> controller : mControllers) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                idle();
+                return controller.get();
+            }
+        }
+        throw new AssertionError("not open: " + screen.getClass().getSimpleName());
+    }
+
     /** Back on the screen, as a user presses it: answers the screen that comes to the front, or null. */
     protected Activity back(Activity screen) {
         screen.onBackPressed();

@@ -16,7 +16,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Background looper thread that starts a server-side calculation, then polls until it is no longer
- * RUNNING and stores the result in application state.
+ * RUNNING and stores the result in application state. It quits once the polling ends.
  */
 public class RealtimeCalculationHandlerThread extends HandlerThread {
 
@@ -89,10 +89,12 @@ public class RealtimeCalculationHandlerThread extends HandlerThread {
 
                     // post our event
                     mEventBus.post(new CalculationUpdateCompleteEvent());
+                    quit();
                 }
             } catch (JaldeLioException e) {
                 // Only logged. Nothing is rescheduled, so polling ends here.
                 Log.e(TAG, "RealtimeCalc exception occured", e);
+                quit();
             }
         }
     };

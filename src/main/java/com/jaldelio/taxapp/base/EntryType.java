@@ -31,7 +31,7 @@ public enum EntryType {
 		return this == W2_EMPLOYEE;
 	}
 	public boolean isTaxpayer() {
-		return this == W2_EMPLOYEE;
+		return this == TAXPAYER;
 	}
 	public boolean isDependent() { return this == DEPENDENT; }
 

@@ -354,8 +354,8 @@ public abstract class TSBaseActivity extends ActionBarActivity {
 
     public void onEvent(UpdateCalculationEvent event) {
         Log.d(TAG, "buildIntent realtime calculation!");
-        // Each event starts a new thread. The field keeps only the latest one, and that is the
-        // thread quit on completion.
+        // Each event starts a new thread, which quits itself when its polling ends. The field
+        // keeps only the latest one.
         mCalculationHandlerThread = new RealtimeCalculationHandlerThread(this, getEventBus());
         mCalculationHandlerThread.start();
     }
@@ -392,7 +392,9 @@ public abstract class TSBaseActivity extends ActionBarActivity {
     }
 
     private void dismissAlertDialog() {
-        mDialogFragment.dismiss();
+        if (mDialogFragment != null) {
+            mDialogFragment.dismiss();
+        }
     }
 
     public AuthManager getAuthManager() {

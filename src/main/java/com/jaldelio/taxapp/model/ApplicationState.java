@@ -195,6 +195,10 @@ public class ApplicationState {
     return mBox14DataToEdit;
   }
 
+  public void setBox14DataToEdit(Box14Data box14DataToEdit) {
+    mBox14DataToEdit = box14DataToEdit;
+  }
+
   public Box12Data getBox12DataToEdit() {
     return mBox12DataToEdit;
   }

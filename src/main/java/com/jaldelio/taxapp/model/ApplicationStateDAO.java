@@ -81,11 +81,7 @@ public class ApplicationStateDAO {
 
     public void setTaxPayerOrSpouseData(boolean mIsSpouseEntry, TaxPayerData taxPayer) {
         if (mIsSpouseEntry) {
-            if (getSpouseData() == null) {
-                setSpousePayerData(new TaxPayerDataBuilder().build());
-            } else {
-                setSpousePayerData(taxPayer);
-            }
+            setSpousePayerData(taxPayer);
         } else {
             setTaxPayerData(taxPayer);
         }

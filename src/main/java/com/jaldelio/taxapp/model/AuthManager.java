@@ -42,18 +42,17 @@ public class AuthManager {
     }
 
     /**
-     * Only preferences are written here. checkAuthenticated loads the saved response only when
-     * none is already held in memory.
+     * The response is saved and held in memory, so it replaces any authorization held before.
      */
     public void loginTrial(AuthorizationResponse authorizationResponse) {
         mTSSharedPreference.setIsTrialAccount(true);
-        mTSSharedPreference.saveAuthorization(authorizationResponse);
+        setAuthorizationResponse(authorizationResponse);
         checkAuthenticated();
     }
 
     public void login(AuthorizationResponse authorizationResponse) {
         mTSSharedPreference.setIsTrialAccount(false);
-        mTSSharedPreference.saveAuthorization(authorizationResponse);
+        setAuthorizationResponse(authorizationResponse);
         checkAuthenticated();
     }
 

@@ -34,7 +34,7 @@ public abstract class TSClientBase {
     /**
      * Base URL used when getRestAdapter is called with test true; otherwise API_URL is used.
      */
-    protected static final String API_TEST_URL = "http://test-server.example/webapi";
+    protected static final String API_TEST_URL = "https://test-server.example/webapi";
     
     protected static final String API_URL = "https://api.example/2014/api/v1";
 
@@ -217,7 +217,7 @@ public abstract class TSClientBase {
     public String toString() {
         return "TSClientBase{" +
                 "mTSApplicationState=" + mApplicationState +
-                ", mAuthorizationResponse=" + mAuthManager.getAuthorizationResponse() +
+                ", mAuthorizationResponse=" + (mAuthManager == null ? null : mAuthManager.getAuthorizationResponse()) +
                 '}';
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -14,9 +15,14 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.model.ApplicationState;
+import com.jaldelio.taxapp.model.ApplicationStateDAO;
+import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData.FilingStatus;
+import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerDataBuilder;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class AboutYouRulesTest extends AboutYouTestBase {
 
@@ -110,6 +116,17 @@ public class AboutYouRulesTest extends AboutYouTestBase {
         assertEquals(FilingStatus.MARRIED_FILING_SEPERATE, about.getApplicationStateDAO().getTaxPayerFilingStatus());
         assertEquals(2, visible(about, spouseRows));
         assertEquals(View.VISIBLE, about.findViewById(R.id.mSpouseSSNEntrySelect).getVisibility());
+    }
+
+    @Test
+    public void spouseDataSavedWithoutASpouseRecordIsKept() {
+        ApplicationStateDAO dao = new ApplicationState(RuntimeEnvironment.getApplication()).getApplicationStateDAO();
+        dao.setupDefaultApplicationState(RuntimeEnvironment.getApplication());
+        dao.setFilingStatus(FilingStatus.SINGLE);
+        TaxPayerData spouse = new TaxPayerDataBuilder().build();
+        spouse.mFirstname = "Sam";
+        dao.setTaxPayerOrSpouseData(true, spouse);
+        assertSame(spouse, dao.getSpouseData());
     }
 
     private EditText refused(AlertDialog d, int field, String typed) {

@@ -1,6 +1,7 @@
 package com.jaldelio.taxapp.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,9 @@ import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import com.jaldelio.taxapp.base.TSBaseActivity;
 import com.jaldelio.taxapp.model.restclient.valueobject.ApplicationStatus;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 import org.junit.Test;
 
@@ -29,10 +33,15 @@ public class LauncherTest extends AccountTestBase {
         assertEquals(restarted.getString(R.string.no_network_connection),
                 alertTitle((SplashActivity) restarted).toString());
 
-        // Dismissing the notice tries again; the network is still missing, so the notice returns.
-        ok((SplashActivity) restarted);
-        waitUntil("the second restart", () -> shadowOf(restarted).peekNextStartedActivity() != null);
-        SplashActivity again = (SplashActivity) next(restarted);
+        // Turned, the screen shows the notice it restored. Dismissing it tries again; the network
+        // is still missing, so the notice returns.
+        SplashActivity turned = (SplashActivity) rotate(restarted);
+        Seen seen = new Seen();
+        ok(turned);
+        EventBus.getDefault().unregister(seen);
+        assertFalse("a handler failed", seen.saw(SubscriberExceptionEvent.class));
+        waitUntil("the second restart", () -> shadowOf(turned).peekNextStartedActivity() != null);
+        SplashActivity again = (SplashActivity) next(turned);
         assertEquals(again.getString(R.string.no_network_connection), alertTitle(again).toString());
 
         // With the network back, dismissing it reaches the sign-in screen.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,14 @@ import android.widget.TextView;
 
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.summary.SummaryActivity;
+import com.jaldelio.taxapp.model.ApplicationState;
+import com.jaldelio.taxapp.model.AuthManager;
 import com.jaldelio.taxapp.model.TSSharedPreference;
+import com.jaldelio.taxapp.model.restclient.valueobject.AuthorizationResponse;
 import com.jaldelio.taxapp.util.AppUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginTest extends AccountTestBase {
@@ -57,6 +62,15 @@ public class LoginTest extends AccountTestBase {
         assertEquals(restarted.getString(R.string.signed_out), alertTitle(restarted).toString());
         assertNull(new TSSharedPreference(home).getSavedAuthorization());
         assertNull(home.getAuthManager().getAuthorizationResponse());
+    }
+
+    @Test
+    public void loginReplacesAnAuthorizationStillHeld() {
+        AuthManager auth = new AuthManager(new ApplicationState(RuntimeEnvironment.getApplication()));
+        auth.loginTrial(new AuthorizationResponse("trial;1", "old"));
+        AuthorizationResponse account = new AuthorizationResponse("account;2", "new");
+        auth.login(account);
+        assertSame(account, auth.getAuthorizationResponse());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jaldelio.taxapp.JobTestBase;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.ACA.ACAHealthcareActivity;
+import com.jaldelio.taxapp.activity.RealtimeCalculationHandlerThread;
 import com.jaldelio.taxapp.activity.aboutyou.AboutYouActivity;
 import com.jaldelio.taxapp.activity.login.SplashActivity;
 import com.jaldelio.taxapp.activity.overview.OverviewActivity;
@@ -104,6 +105,9 @@ public class HomeTest extends JobTestBase {
         waitUntil("the refreshed refund", () -> "$1,700".equals(amount(home, R.id.federalRefundAmount)));
         assertEquals("$250", amount(home, R.id.stateRefundAmount));
         assertEquals("Georgia Refund $250", stateRows(home));
+        // Every calculation thread ends with its polling, also those of screens that finished.
+        waitUntil("the calculation threads to end", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals(RealtimeCalculationHandlerThread.REALTIME_CALCULATION_HANDLER)));
     }
 
     @Test
