@@ -81,7 +81,7 @@ public class ApplicationStateDAO {
 
     public void setTaxPayerOrSpouseData(boolean mIsSpouseEntry, TaxPayerData taxPayer) {
         if (mIsSpouseEntry) {
-            if (getSpouseData() == null) {
+            if (taxPayer == null) {
                 setSpousePayerData(new TaxPayerDataBuilder().build());
             } else {
                 setSpousePayerData(taxPayer);

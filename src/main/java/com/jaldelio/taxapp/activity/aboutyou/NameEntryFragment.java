@@ -18,6 +18,7 @@ import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
 import com.jaldelio.taxapp.event.SaveButtonPressedEvent;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.Dependent;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
+import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerDataBuilder;
 import com.jaldelio.taxapp.util.AppUtil;
 
 /**
@@ -102,6 +103,9 @@ public class NameEntryFragment extends TSBaseFragment {
   public void onEvent(SaveButtonPressedEvent ev) {
     if (validate()) {
       if (getEntryType().isDependent()) {
+        if (getApplicationStateDAO().getDependentToEdit() == null) {
+          getApplicationStateDAO().createNewEditableDependent();
+        }
         Dependent d = getApplicationStateDAO().getDependentToEdit();
         d.mFirstname = mFirstName.getText().toString();
         d.mLastname = mLastName.getText().toString();
@@ -112,6 +116,9 @@ public class NameEntryFragment extends TSBaseFragment {
         // Saves the title text at the selected spinner position.
         String selectedTitle = getTitleSelection();
         TaxPayerData objectToUpdate = getApplicationStateDAO().getTaxPayerOrSpouseData(getEntryType().isSpouse());
+        if (objectToUpdate == null) {
+          objectToUpdate = new TaxPayerDataBuilder().build();
+        }
         objectToUpdate.setNameInformation(selectedTitle, mFirstName.getText().toString(), mMiddleInitial.getText().toString(), mLastName.getText().toString(), mSuffix.getText().toString());
         getApplicationStateDAO().setTaxPayerOrSpouseData(getEntryType().isSpouse(), objectToUpdate);
         getEventBus().post(new DataUpdateSuccessfulEvent());

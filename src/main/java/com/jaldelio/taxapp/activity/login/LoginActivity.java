@@ -202,7 +202,7 @@ public class LoginActivity extends TSBaseActivity {
             @Override
             public void onClick(View v) {
                 // Recheck if the login is available before trying the whole thing.
-                if (!getApplicationStateDAO().getApplicationStatus().LoginAvailable) showLoginNotAvailableDialog();
+                if (getApplicationStateDAO().getApplicationStatus() != null && !getApplicationStateDAO().getApplicationStatus().LoginAvailable) showLoginNotAvailableDialog();
                 else if (loginRequestValidator.validate()) {
                     new AsyncTask<Void, Void, AuthorizationResponse>() {
                         // This is set on the background thread and read in onPostExecute. Success

@@ -450,7 +450,7 @@ public class SummaryFragment extends TSBaseFragment {
     private void showFederalErrorsDialog(int title, List<FederalError> errorList){
         String msg = "";
         for(FederalError error: errorList) {
-            error.ErrMsg.replaceAll("-\\\\s?", "");
+            error.ErrMsg = error.ErrMsg.replaceAll("-\\\\s?", "");
             error.ErrMsg = error.ErrMsg.replace("Select Visit to correct this information","");
             msg += "- " + error.ErrMsg + "\n";
         }

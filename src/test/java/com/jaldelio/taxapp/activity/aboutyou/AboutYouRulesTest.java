@@ -14,6 +14,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.jaldelio.taxapp.R;
+import com.jaldelio.taxapp.base.EntryType;
+import com.jaldelio.taxapp.model.ApplicationStateDAO;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData.FilingStatus;
 
 import org.junit.Test;
@@ -110,6 +112,23 @@ public class AboutYouRulesTest extends AboutYouTestBase {
         assertEquals(FilingStatus.MARRIED_FILING_SEPERATE, about.getApplicationStateDAO().getTaxPayerFilingStatus());
         assertEquals(2, visible(about, spouseRows));
         assertEquals(View.VISIBLE, about.findViewById(R.id.mSpouseSSNEntrySelect).getVisibility());
+    }
+
+    @Test
+    public void aNameIsKeptWhereNoRecordIsHeldYet() throws Exception {
+        AboutYouActivity about = openAboutYou(signInAsNewTrial());
+        ApplicationStateDAO dao = about.getApplicationStateDAO();
+        dao.setSpousePayerData(null);
+        dao.setDependentToEdit(null);
+        for (EntryType entry : new EntryType[] {EntryType.SPOUSE, EntryType.DEPENDENT}) {
+            about.startActivity(NameEntryActivity.buildIntent(about, NameEntryActivity.class).putExtra("ENTRY_TYPE", entry));
+            NameEntryActivity name = (NameEntryActivity) next(about);
+            type(name, R.id.mFirstName, "Kim");
+            type(name, R.id.mLastName, "Payer");
+            save(name, about);
+        }
+        assertEquals("Kim Payer", dao.getSpouseData().mFirstname + " " + dao.getSpouseData().mLastname);
+        assertEquals("Kim Payer", dao.getDependentToEdit().mFirstname + " " + dao.getDependentToEdit().mLastname);
     }
 
     private EditText refused(AlertDialog d, int field, String typed) {

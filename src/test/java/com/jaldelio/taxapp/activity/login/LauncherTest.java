@@ -64,6 +64,12 @@ public class LauncherTest extends AccountTestBase {
         assertEquals(login.getString(R.string.login), alertTitle(login).toString());
         TextView message = dialog(login, ALERT).findViewById(R.id.text);
         assertEquals("Sign-in is closed for maintenance.", message.getText().toString());
+
+        // No status held, as the sign-in screen allows: the tap goes on to the server.
+        dialog(login, ALERT).dismiss();
+        login.getApplicationStateDAO().setApplicationStatus(null);
+        login.mLoginButton.performClick();
+        assertEquals(login.getString(R.string.alert), alertTitle(login).toString());
     }
 
     @Test

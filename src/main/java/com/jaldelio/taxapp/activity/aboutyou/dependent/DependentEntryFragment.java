@@ -205,7 +205,10 @@ public class DependentEntryFragment extends TSBaseFragment {
 			public void success(Dependent dependent, Response response) {
 				getEventBus().post(new DismissProgressDialogEvent());
 				getEventBus().post(new UpdateCalculationEvent());
-				getActivity().finish();
+				// The screen may have been left or rotated while the save was on its way.
+				if (getActivity() != null) {
+					getActivity().finish();
+				}
 			}
 
 			@Override

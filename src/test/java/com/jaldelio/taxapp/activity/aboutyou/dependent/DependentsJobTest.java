@@ -12,7 +12,10 @@ import android.widget.ListView;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.aboutyou.AboutYouActivity;
 import com.jaldelio.taxapp.activity.aboutyou.AboutYouTestBase;
+import com.jaldelio.taxapp.event.UpdateCalculationEvent;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.Dependent;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -77,5 +80,21 @@ public class DependentsJobTest extends AboutYouTestBase {
         assertEquals("Delete Dependent?", shadowOf(confirm).getTitle().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the empty list", () -> list.findViewById(R.id.mNoDependents).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSaveThatAnswersAfterTheScreenIsLeftIsKept() throws Exception {
+        AboutYouActivity about = openAboutYou(signInAsNewTrial());
+        about.findViewById(R.id.mDependentsButton).performClick();
+        DependentsActivity list = (DependentsActivity) next(about);
+        list.findViewById(R.id.mAddDependentButton).performClick();
+        DependentEntryActivity entry = (DependentEntryActivity) next(list);
+        enterName(entry, R.id.mNameEntrySelect, "Kim", "Payer");
+        Seen seen = new Seen();
+        entry.findViewById(R.id.mSaveButton).performClick();
+        entry.finish();
+        resume(list);
+        waitUntil("the saved dependent", () -> seen.saw(UpdateCalculationEvent.class));
+        EventBus.getDefault().unregister(seen);
     }
 }
