@@ -81,7 +81,11 @@ public class ApplicationStateDAO {
 
     public void setTaxPayerOrSpouseData(boolean mIsSpouseEntry, TaxPayerData taxPayer) {
         if (mIsSpouseEntry) {
-            setSpousePayerData(taxPayer);
+            if (taxPayer == null) {
+                setSpousePayerData(new TaxPayerDataBuilder().build());
+            } else {
+                setSpousePayerData(taxPayer);
+            }
         } else {
             setTaxPayerData(taxPayer);
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -15,14 +14,11 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.jaldelio.taxapp.R;
-import com.jaldelio.taxapp.model.ApplicationState;
+import com.jaldelio.taxapp.base.EntryType;
 import com.jaldelio.taxapp.model.ApplicationStateDAO;
-import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData.FilingStatus;
-import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerDataBuilder;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class AboutYouRulesTest extends AboutYouTestBase {
 
@@ -119,14 +115,20 @@ public class AboutYouRulesTest extends AboutYouTestBase {
     }
 
     @Test
-    public void spouseDataSavedWithoutASpouseRecordIsKept() {
-        ApplicationStateDAO dao = new ApplicationState(RuntimeEnvironment.getApplication()).getApplicationStateDAO();
-        dao.setupDefaultApplicationState(RuntimeEnvironment.getApplication());
-        dao.setFilingStatus(FilingStatus.SINGLE);
-        TaxPayerData spouse = new TaxPayerDataBuilder().build();
-        spouse.mFirstname = "Sam";
-        dao.setTaxPayerOrSpouseData(true, spouse);
-        assertSame(spouse, dao.getSpouseData());
+    public void aNameIsKeptWhereNoRecordIsHeldYet() throws Exception {
+        AboutYouActivity about = openAboutYou(signInAsNewTrial());
+        ApplicationStateDAO dao = about.getApplicationStateDAO();
+        dao.setSpousePayerData(null);
+        dao.setDependentToEdit(null);
+        for (EntryType entry : new EntryType[] {EntryType.SPOUSE, EntryType.DEPENDENT}) {
+            about.startActivity(NameEntryActivity.buildIntent(about, NameEntryActivity.class).putExtra("ENTRY_TYPE", entry));
+            NameEntryActivity name = (NameEntryActivity) next(about);
+            type(name, R.id.mFirstName, "Kim");
+            type(name, R.id.mLastName, "Payer");
+            save(name, about);
+        }
+        assertEquals("Kim Payer", dao.getSpouseData().mFirstname + " " + dao.getSpouseData().mLastname);
+        assertEquals("Kim Payer", dao.getDependentToEdit().mFirstname + " " + dao.getDependentToEdit().mLastname);
     }
 
     private EditText refused(AlertDialog d, int field, String typed) {
