@@ -44,6 +44,7 @@ import org.robolectric.fakes.RoboMenu;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Set;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,6 +85,7 @@ public class HomeTest extends JobTestBase {
 
     @Test
     public void savesAndRefreshRecalculateTheRefundHeaderAndStateRows() throws Exception {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
         SummaryActivity home = signInAsNewTrial();
         waitUntil("the first calculation", () -> "$0".equals(amount(home, R.id.federalRefundAmount)));
         enterReturn(home);
@@ -105,9 +107,10 @@ public class HomeTest extends JobTestBase {
         waitUntil("the refreshed refund", () -> "$1,700".equals(amount(home, R.id.federalRefundAmount)));
         assertEquals("$250", amount(home, R.id.stateRefundAmount));
         assertEquals("Georgia Refund $250", stateRows(home));
-        // Every calculation thread ends with its polling, also those of screens that finished.
+        // Every calculation thread this test started ends with its polling, also those of screens
+        // that finished.
         waitUntil("the calculation threads to end", () -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().equals(RealtimeCalculationHandlerThread.REALTIME_CALCULATION_HANDLER)));
+                .noneMatch(t -> !earlier.contains(t) && t.getName().equals(RealtimeCalculationHandlerThread.REALTIME_CALCULATION_HANDLER)));
     }
 
     @Test
