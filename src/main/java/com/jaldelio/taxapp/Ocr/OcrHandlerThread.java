@@ -85,8 +85,6 @@ public class OcrHandlerThread extends HandlerThread {
         public void run() {
             try {
                 Log.d(TAG, "Ocr - checking...");
-                // A JaldeLioException here is only logged and no new check is scheduled, so
-                // polling stops without an error event.
                 ocrW2 = mTsClient.checkOcr(mOcrStartResult.ocrId);
                 Log.d(TAG, "Ocr - status..." + ocrW2.mStatus.toString());
 
@@ -113,6 +111,9 @@ public class OcrHandlerThread extends HandlerThread {
                 }
             } catch (JaldeLioException e) {
                 Log.e(TAG, "Ocr exception occured", e);
+                // No new check is scheduled; as after a failed upload, the error handler has
+                // told the user, so the thread ends here.
+                quit();
             }
         }
     };

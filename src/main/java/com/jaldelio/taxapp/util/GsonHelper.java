@@ -41,12 +41,14 @@ public class GsonHelper {
 			// This sentinel becomes null. Other text is tried as a full date-time, then as a time
 			// of day only. For example, "02:30:15 PM" gives 14:30:15 on the epoch day. Text
 			// matching neither also returns null.
+			// Each parse works on a copy, since a SimpleDateFormat is not safe to share between
+			// threads.
 			if (!dateStr.equals("0001-01-01T00:00:00")) {
 				try {
-					d = S_ISO8601LOCAL.parse(dateStr);
+					d = ((DateFormat) S_ISO8601LOCAL.clone()).parse(dateStr);
 				} catch (ParseException e) {
 					try {
-						d = TIME_FORMAT.parse(dateStr);
+						d = ((DateFormat) TIME_FORMAT.clone()).parse(dateStr);
 					} catch (ParseException e1) {
 						e1.printStackTrace();
 					}
@@ -60,10 +62,11 @@ public class GsonHelper {
 
 		@Override
 		public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
-			// "-05:00" is literal text, not the date's real offset. S counts milliseconds padded
-			// to seven digits, so 123 ms prints as "0000123".
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS-05:00");
-			return new JsonPrimitive(sdf.format(src).toString());
+			// Seven fraction digits, so 123 ms prints as "1230000", and the device's offset at
+			// that date: Z prints "-0500", which is written as "-05:00".
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000'Z");
+			String text = sdf.format(src);
+			return new JsonPrimitive(text.substring(0, text.length() - 2) + ":" + text.substring(text.length() - 2));
 		}
 	}
 }

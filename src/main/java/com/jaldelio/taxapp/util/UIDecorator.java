@@ -29,11 +29,11 @@ public class UIDecorator {
 	}
 
 	public static String addressDisplayLine1(AddressObject ao) {
-		return String.format(ao.mLine1);
+		return ao.mLine1;
 	}
 
 	public static String addressDisplayLine1(AddressEntryData ao) {
-		return String.format(ao.mAddressLine1);
+		return ao.mAddressLine1;
 	}
 
 	public static String addressDisplayLine2(AddressEntryData ao) {

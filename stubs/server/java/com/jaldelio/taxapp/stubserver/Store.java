@@ -559,7 +559,7 @@ public final class Store {
             "^(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(\\.\\d+)?([+-]\\d{2}:\\d{2}|Z)$");
 
     /**
-     * The app sends dates as "2015-02-03T00:00:00.0000000-05:00" (a literal offset); the app reads
+     * The app sends dates as "2015-02-03T00:00:00.0000000-05:00" (the device's offset); the app reads
      * "yyyy-MM-ddTHH:mm:ss". Stored strings of the first form are cut to the second.
      */
     static JsonElement normalizeDates(JsonElement e) {

@@ -2,6 +2,7 @@ package com.jaldelio.taxapp.model.restclient;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
@@ -72,11 +73,11 @@ public class JaldeLioJsonError implements Serializable{
             // server sent them in.
             for (Map.Entry<String, List<String>> stringListEntry : errors.mErrors.entrySet()) {
 
-                html.append(stringListEntry.getKey() + ":" + HTML_BR);
+                html.append(TextUtils.htmlEncode(stringListEntry.getKey()) + ":" + HTML_BR);
 
                 for (String errorText : stringListEntry.getValue()) {
                     html.append(HTML_BULLET);
-                    html.append(errorText);
+                    html.append(TextUtils.htmlEncode(errorText));
                     html.append(HTML_BR);
                 }
             }

@@ -26,9 +26,10 @@ public class NumericRangeFilter implements InputFilter
   {
     try
     {
-      // Only the inserted text is parsed, not the field's resulting value, so each insertion is
-      // range-checked alone.
-      String valueStr = source.toString();
+      // The field's value after this edit is parsed, so the range holds for the whole amount and
+      // a decimal point typed after digits is kept.
+      String valueStr = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+          + dest.subSequence(dend, dest.length());
       double value = Double.parseDouble(valueStr);
 
       // accept the input unchanged only when it lies within the range

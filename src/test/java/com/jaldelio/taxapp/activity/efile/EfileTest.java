@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jaldelio.taxapp.JobTestBase;
 import com.jaldelio.taxapp.R;
 import com.jaldelio.taxapp.activity.login.LoginActivity;
@@ -25,6 +26,7 @@ import com.jaldelio.taxapp.activity.summary.TaxReturnStatusActivity;
 import com.jaldelio.taxapp.event.SignatureDataLoadedEvent;
 import com.jaldelio.taxapp.event.SignatureDataSavedEvent;
 import com.jaldelio.taxapp.event.SubmitStateDataCompleteEvent;
+import com.jaldelio.taxapp.model.restclient.valueobject.SubmissionData;
 import com.jaldelio.taxapp.model.restclient.valueobject.efile.BankAccountType;
 import com.jaldelio.taxapp.model.restclient.valueobject.efile.EFile;
 import com.jaldelio.taxapp.model.restclient.valueobject.efile.PinData;
@@ -35,15 +37,23 @@ import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2DataBuilder;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.PersonalInfo;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.personalinfo.TaxPayerData;
 import com.jaldelio.taxapp.util.AppUtil;
+import com.jaldelio.taxapp.util.GsonHelper;
 import com.jaldelio.taxapp.util.IabHelper;
 
 import org.junit.After;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import de.greenrobot.event.EventBus;
 
@@ -195,6 +205,40 @@ public class EfileTest extends JobTestBase {
         assertEquals(12.5, saved.mPaymentAmount, 0.001);
         assertEquals(AppUtil.formatDateForDisplay(day.getTime()), AppUtil.formatDateForDisplay(saved.mPaymentDate));
         assertEquals(5.25, saved.mFileableStates.get(0).mPaymentAmount, 0.001);
+    }
+
+    /** The submission sends the device's time; the server reads it with its offset. */
+    @Test
+    public void submissionTimeCarriesItsMillisecondsAndTheDevicesOffset() {
+        Gson gson = new GsonHelper().getGson();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            Calendar now = Calendar.getInstance();
+            now.set(2015, Calendar.FEBRUARY, 3, 4, 5, 6);
+            now.set(Calendar.MILLISECOND, 123);
+            String json = gson.toJson(new SubmissionData(now.getTime()));
+            assertTrue(json, json.contains("\"LocalData\":\"2015-02-03T04:05:06.1230000-08:00\""));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Replies are read on the client's background threads, several at a time. */
+    @Test
+    public void paymentDatesReadOnSeveralThreadsAtOnceKeepTheirValues() throws Exception {
+        Gson gson = new GsonHelper().getGson();
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<Date>> read = new ArrayList<>();
+        for (int i = 0; i < 4000; i++) {
+            String day = "2015-02-1" + (i % 4) + "T0" + (i % 4) + ":00:00";
+            read.add(threads.submit(() -> gson.fromJson("{\"PaymentDate\":\"" + day + "\"}", EFile.class).mPaymentDate));
+        }
+        threads.shutdown();
+        SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        for (int i = 0; i < read.size(); i++) {
+            assertEquals("2015-02-1" + (i % 4) + "T0" + (i % 4) + ":00:00", local.format(read.get(i).get()));
+        }
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NavUtils;
@@ -34,8 +36,10 @@ import com.jaldelio.taxapp.model.restclient.valueobject.w2.Box12Data;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.Box14Data;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.StateLocView;
 import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2Data;
+import com.jaldelio.taxapp.util.AppUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -359,6 +363,10 @@ public class W2JobsTest extends JobTestBase {
         ok(editor, ein);
         assertEquals("987654321", editor.getApplicationStateDAO().getEINData().getWholeEIN());
 
+        // Address: the first line shows as typed, "%" included.
+        enterAddress(editor, R.id.mEmployerAddressSelect, "5% Plaza", "GA");
+        assertEquals("5% Plaza", text(editor, R.id.mEmployerAddressDisplayRow1));
+
         // Box 12: an amount needs a code; nothing is kept until every row has one.
         editor.findViewById(R.id.mBox12Entry).performClick();
         Box12ListActivity box12 = (Box12ListActivity) next(editor);
@@ -388,6 +396,22 @@ public class W2JobsTest extends JobTestBase {
         taxField.setText("$12,345.67");
         ok(state, tax);
         assertEquals(12345.67, editor.getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mTax, 0.001);
+    }
+
+    /** The W2 amount boxes' filter, typed key by key: decimals are kept and the whole amount stays in range. */
+    @Test
+    public void amountFilterTakesDecimalsAndKeepsTheWholeAmountInRange() {
+        EditText amount = new EditText(RuntimeEnvironment.getApplication());
+        amount.setFilters(AppUtil.FILTERS);
+        for (char key : "1234.50".toCharArray()) {
+            amount.append(String.valueOf(key));
+        }
+        assertEquals("1234.50", amount.getText().toString());
+        amount.setText("");
+        for (char key : "9999999".toCharArray()) {
+            amount.append(String.valueOf(key));
+        }
+        assertEquals("999999", amount.getText().toString());
     }
 
     /** "+" → "Take a photo" → "Take picture" → the camera screen (W2Camera2Activity on this SDK), picture taken. */
@@ -465,5 +489,22 @@ public class W2JobsTest extends JobTestBase {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
+    }
+
+    @Test
+    public void statusCheckWithoutNetworkEndsTheOcrThread() throws Exception {
+        W2Camera2Activity camera = photographW2();
+        List<Thread> before = ocrThreads(new ArrayList<Thread>());
+        camera.findViewById(R.id.button_use).performClick();
+        Looper ocr = ((HandlerThread) ocrThreads(before).get(0)).getLooper();
+        // Uploaded once the thread waits for its first check; the clock stands still meanwhile.
+        for (int i = 0; i < 500 && !shadowOf(ocr).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue("the upload did not end", shadowOf(ocr).isIdle());
+        useNoServer();
+        waitUntil("the restart through the launcher", () -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class.getName(), shadowOf(camera).peekNextStartedActivity().getComponent().getClassName());
+        waitUntil("the OCR thread to end", () -> ocrThreads(before).isEmpty());
     }
 }

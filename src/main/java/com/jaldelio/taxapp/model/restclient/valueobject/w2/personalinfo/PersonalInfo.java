@@ -220,8 +220,7 @@ public class PersonalInfo extends W2ObjectBase
         {
             // Married statuses need spouse data; start with a placeholder SSN
             String ssnPlaceHolder = "000000000";
-            SSNObject ssnObject = new SSNObject();
-            SSNObject.fromWholeSSN(ssnPlaceHolder);
+            SSNObject ssnObject = SSNObject.fromWholeSSN(ssnPlaceHolder);
 
             // Existing spouse data is kept unchanged. A placeholder is built only when none is
             // present, and it carries the filing status just set.
