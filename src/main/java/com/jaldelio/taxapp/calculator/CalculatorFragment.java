@@ -78,12 +78,9 @@ public class CalculatorFragment extends DialogFragment {
     ButtonClickListener mClickListener;
     StringBuilder mMathString;
 
-    boolean isModal = false;
-
-    // Creates an instance flagged to be shown as a dialog.
+    // Creates an instance to be shown as a dialog; it inflates the same layout as the embedded one.
     public static CalculatorFragment newInstance() {
         CalculatorFragment frag = new CalculatorFragment();
-        frag.isModal = true;
 
         return frag;
     }
