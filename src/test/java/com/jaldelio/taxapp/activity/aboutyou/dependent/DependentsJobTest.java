@@ -52,8 +52,11 @@ public class DependentsJobTest extends AboutYouTestBase {
                 R.id.mQualifyingChildNotDependentDisplay, "Yes", R.id.mDoNotClaimForEarnedIncomeCreditDisplay, "Yes",
                 R.id.mDependentIsMarriedDisplay, "Yes", R.id.mDependentFilingTaxReturnDisplay, "Yes");
 
-        save(entry, list);
+        // the save's own progress dialog is checked before the list below reloads and shows its own
+        entry.findViewById(R.id.mSaveButton).performClick();
+        waitUntil("the save", entry::isFinishing);
         assertFalse("progress dialog left open", ShadowDialog.getLatestDialog().isShowing());
+        resume(list);
         ListView rows = (ListView) list.findViewById(R.id.mAddedDependentsList);
         waitUntil("the listed dependent", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         Dependent saved = list.getApplicationStateDAO().getDependents().get(0);
