@@ -61,7 +61,7 @@ public class AuthManager {
      * drops the whole back stack, so no screen can be returned to. The extra tells the splash
      * screen whether a timeout or a user logout caused it.
      */
-    public void logout(TSBaseActivity feedBackMultipleFormActivity, boolean timeout) {
+    public void logout(TSBaseActivity activity, boolean timeout) {
         if (mApplicationState != null) {
             mApplicationState.setPersonalInfo(null);
             destroyAuthorization();
@@ -77,13 +77,13 @@ public class AuthManager {
                 intent.putExtra("LOGOUT", true);
             }
 
-            feedBackMultipleFormActivity.startActivity(intent);
-            feedBackMultipleFormActivity.finish();
+            activity.startActivity(intent);
+            activity.finish();
         }
     }
 
-    public void logout(TSBaseActivity feedBackMultipleFormActivity) {
-        logout(feedBackMultipleFormActivity, false);
+    public void logout(TSBaseActivity activity) {
+        logout(activity, false);
     }
 
     /**
