@@ -271,15 +271,15 @@ public class ApplicationStateDAO {
      * otherwise the dependent is appended.
      */
     public void addOrUpdateDependent(Dependent dependent) {
-        int possibleDependent = -1;
+        int possibleDependentPosition = -1;
 
-        for (Dependent possibleDependentPosition : getDependents()) {
-            if (possibleDependentPosition.mDependentID == dependent.mDependentID) {
-                possibleDependent = getDependents().indexOf(possibleDependentPosition);
+        for (Dependent possibleDependent : getDependents()) {
+            if (possibleDependent.mDependentID == dependent.mDependentID) {
+                possibleDependentPosition = getDependents().indexOf(possibleDependent);
             }
         }
-        if (possibleDependent > -1) {
-            getDependents().set(possibleDependent, dependent);
+        if (possibleDependentPosition > -1) {
+            getDependents().set(possibleDependentPosition, dependent);
         } else {
             getDependents().add(dependent);
         }
@@ -448,8 +448,8 @@ public class ApplicationStateDAO {
         return getW2DataToEdit().mEINData;
     }
 
-    public void setEINData(EINData efinData) {
-        getW2DataToEdit().mEINData = efinData;
+    public void setEINData(EINData einData) {
+        getW2DataToEdit().mEINData = einData;
     }
 
     public PersonalInfo.HealthInsuranceOption getHasHealthInsurance() {
