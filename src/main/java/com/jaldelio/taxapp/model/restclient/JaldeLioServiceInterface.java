@@ -309,17 +309,17 @@ public interface JaldeLioServiceInterface {
 
     /**
      * Delete a dependent
-     * @param exId ID of the dependent
+     * @param dependentId ID of the dependent
      */
     @DELETE("/Dependent/{id}")
-    Void deleteDependent(@Path("id") Integer exId) throws JaldeLioException;
+    Void deleteDependent(@Path("id") Integer dependentId) throws JaldeLioException;
 
     /**
      * Delete a dependent
-     * @param exId ID of the dependent
+     * @param dependentId ID of the dependent
      */
     @DELETE("/Dependent/{id}")
-    void deleteDependentAsync(@Path("id") Integer exId, TSCallback<Void> callback);
+    void deleteDependentAsync(@Path("id") Integer dependentId, TSCallback<Void> callback);
 
     /**
      * Add or update a dependent.

@@ -141,8 +141,8 @@ public class TSClient extends TSClientBase {
         return getJaldeLioService().addOrUpdateDependent(dependent);
     }
 
-    public Void deleteDependent(Integer dependent) throws JaldeLioException {
-        return getJaldeLioService().deleteDependent(dependent);
+    public Void deleteDependent(Integer dependentId) throws JaldeLioException {
+        return getJaldeLioService().deleteDependent(dependentId);
     }
 
     /**
