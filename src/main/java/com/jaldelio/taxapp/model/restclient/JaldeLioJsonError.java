@@ -85,9 +85,7 @@ public class JaldeLioJsonError implements Serializable{
         }
 
         // Convert HTML to a Spanned text and return:
-        Spanned sp = Html.fromHtml(html.toString());
-
-        return sp;
+        return Html.fromHtml(html.toString());
     }
 
     /**
