@@ -526,9 +526,9 @@ public class TSClientManager {
         });
     }
 
-    public void submitStateDataAsync(StatesFullData mStatesFullData) {
+    public void submitStateDataAsync(StatesFullData statesFullData) {
         getEventBus().post(new ShowProgressDialogEvent("Submitting State Data", "Saving..."));
-        getTSClient().submitStateData(mStatesFullData, new TSCallback<Void>(mTsClient) {
+        getTSClient().submitStateData(statesFullData, new TSCallback<Void>(mTsClient) {
             @Override
             public void success(Void aVoid, Response response) {
                 getEventBus().post(new DismissProgressDialogEvent());
@@ -673,11 +673,10 @@ public class TSClientManager {
         getTSClient().createOrUpdate1099GAsync(unemployment, new TSCallback<Unemployment>(mTsClient) {
 
             @Override
-            public void success(Unemployment unemployment, Response response) {
+            public void success(Unemployment savedUnemployment, Response response) {
                 getEventBus().post(new DismissProgressDialogEvent());
-                // The server's copy replaces the record being edited. The parameter name is
-                // shadowed here, so this is the response, not the argument.
-                getApplicationStateDAO().setUnemploymentDataToEdit(unemployment);
+                // The server's copy replaces the record being edited.
+                getApplicationStateDAO().setUnemploymentDataToEdit(savedUnemployment);
                 getEventBus().post(new UnemploymentSavedEvent());
             }
         });
