@@ -90,7 +90,7 @@ public class AuthRecordResponse
 		@SerializedName("_isNew") public boolean mIsNew;
 		@SerializedName("_sec7216") public Section7216 mSection7216;
 		@SerializedName("_hasAcceptedTerms") public boolean mHasAcceptedTerms;
-		@SerializedName("_prepaidefiledate") public Date mPrepaidDefileDate;
+		@SerializedName("_prepaidefiledate") public Date mPrepaidEfileDate;
 		@SerializedName("_prepayefileoption") public int mPrepayefileOption;
 		@SerializedName("_passThroughBankId") public int mPassThroughBankId;
 		@SerializedName("_lastCheckpoint") public String mLastCheckPoint;
@@ -130,7 +130,7 @@ public class AuthRecordResponse
 					", mPromoCode='" + mPromoCode + '\'' +
 					", mSection7216=" + mSection7216 +
 					", mHasAcceptedTerms=" + mHasAcceptedTerms +
-					", mPrepaidDefileDate=" + mPrepaidDefileDate +
+					", mPrepaidEfileDate=" + mPrepaidEfileDate +
 					", mPrepayefileOption=" + mPrepayefileOption +
 					", mPassThroughBankId=" + mPassThroughBankId +
 					", mLastCheckPoint=" + mLastCheckPoint +
