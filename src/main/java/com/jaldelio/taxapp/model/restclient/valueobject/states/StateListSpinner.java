@@ -47,7 +47,7 @@ public class StateListSpinner extends StateListItem implements IStateListViewIte
         for (int i = 0; i < adapter.getCount(); i++) {
 
 
-            LookupItem tempItem=(LookupItem)adapter.getItem(i);
+            LookupItem tempItem=adapter.getItem(i);
 
             if (tempItem.Value.equals(value)) {
                 spinner.setSelection(i);
