@@ -19,16 +19,16 @@ public class EINData {
         this.mPart2 = "";
     }
 
-    public EINData(String p1, String p2) {
-        mPart1 = p1;
-        mPart2 = p2;
+    public EINData(String part1, String part2) {
+        mPart1 = part1;
+        mPart2 = part2;
     }
 
     /**
      * Numbers lose leading zeros: (1, 234567) gives parts "1" and "234567".
      */
-    public EINData(int p1, int p2) {
-        this("" + p1, "" + p2);
+    public EINData(int part1, int part2) {
+        this("" + part1, "" + part2);
     }
 
     /**
