@@ -33,7 +33,6 @@ public class PhoneData {
      */
     public static PhoneData fromFullNumber(String phoneNumber) {
         String[] split = AppUtil.splitPhoneNumber(phoneNumber);
-        PhoneData data = new PhoneData(split[0], split[1], split[2]);
-        return data;
+        return new PhoneData(split[0], split[1], split[2]);
     }
 }
