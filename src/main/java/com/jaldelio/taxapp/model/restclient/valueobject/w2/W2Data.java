@@ -203,8 +203,8 @@ public class W2Data extends W2ObjectBase {
         return mIsStandard;
     }
 
-    public void setIsStandard(final boolean aState) {
-        mIsStandard = aState;
+    public void setIsStandard(final boolean aIsStandard) {
+        mIsStandard = aIsStandard;
     }
 
     public boolean isCorrected() {
