@@ -231,10 +231,10 @@ public final class StubServer {
         for (String s : path.substring(BASE_PATH.length()).split("/")) {
             if (!s.isEmpty()) q.segs.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
         }
-        String r0 = q.segs.isEmpty() ? "" : q.segs.get(0).toLowerCase(Locale.ROOT);
+        String resource = q.segs.isEmpty() ? "" : q.segs.get(0).toLowerCase(Locale.ROOT);
 
         // The web hand-off page of GET /Product is opened by a browser: no API key, no token.
-        if (r0.equals("product") && "handoff".equalsIgnoreCase(q.seg(1))) {
+        if (resource.equals("product") && "handoff".equalsIgnoreCase(q.seg(1))) {
             method(q, "GET");
             synchronized (store) {
                 return handoff(q);
@@ -245,7 +245,7 @@ public final class StubServer {
             throw new ApiError(403, "This app is not allowed to use the service.", "missing or wrong X-TSApiKey");
         }
         synchronized (store) {
-            switch (r0) {
+            switch (resource) {
                 case "appstatus":
                     method(q, "GET");
                     return appStatus();
@@ -262,14 +262,14 @@ public final class StubServer {
                     break;
             }
             Store.Session s = authenticate(ex.getRequestHeaders().getFirst("Authorization"));
-            return route(r0, q, s);
+            return route(resource, q, s);
         }
     }
 
-    private JsonElement route(String r0, Req q, Store.Session s) {
+    private JsonElement route(String resource, Req q, Store.Session s) {
         Store.Ret r = s.ret;
         String rid = r.returnId;
-        switch (r0) {
+        switch (resource) {
             case "product":
                 if (q.method.equals("POST")) return upgradeTrial(s, q.json());
                 method(q, "GET");
