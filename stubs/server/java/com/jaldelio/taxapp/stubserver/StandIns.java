@@ -1,6 +1,6 @@
 /*
  * STAND-INS. The original backend had engines this stub server does not have. Each is replaced here
- * by the smallest plain behaviour that server.md's decisions allow, computed only from what the app
+ * by the smallest plain behaviour, computed only from what the app
  * stored in the return:
  *
  *  - TAX CALCULATION (/FullCalc, /RealTimeCalc, /Summary, the amounts in /EFile and the _refund /

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 /**
  * In-memory storage of the stub server: accounts, sessions (tokens) and one tax return per account
  * and tax year, holding the JSON objects the app posted (as JsonObject, echoed back with the ids
- * assigned here). Also the skeletons of server.md section 7, small JSON helpers, and the loading of
+ * assigned here). Also the record skeletons, small JSON helpers, and the loading of
  * the data files (states.json, charges.json). Nothing is persisted; all state is lost on stop.
  * Callers hold the Store's monitor while they use it (see StubServer).
  */
@@ -238,7 +238,7 @@ public final class Store {
         return null;
     }
 
-    /** The definition (server.md section 6) of a state that accepts web returns, else null. */
+    /** The definition of a state that accepts web returns, else null. */
     JsonObject stateDefinition(String stid) {
         JsonObject s = stateEntry(stid);
         return s == null ? null : obj(s, "Definition");
@@ -269,7 +269,7 @@ public final class Store {
         }
     }
 
-    // ------------------------------------------------------------------ skeletons (server.md section 7)
+    // ------------------------------------------------------------------ skeletons
 
     static JsonObject base(JsonObject o, String returnId, boolean stored) {
         o.addProperty("_ValidateObject", false);

@@ -46,7 +46,7 @@ import static com.jaldelio.taxapp.stubserver.Store.obj;
 import static com.jaldelio.taxapp.stubserver.Store.str;
 
 /**
- * A small working replacement for the JaldeLio tax app's backend (see /work/shared/server.md):
+ * A small working replacement for the JaldeLio tax app's backend:
  * HTTP on 127.0.0.1 with the JDK's HttpServer, the API under {@link #BASE_PATH}, the X-TSApiKey
  * check, token auth from the Authorization header, and every endpoint of JaldeLioServiceInterface.
  * Data lives in memory ({@link Store}); the tax calculation, OCR, e-file and payment verification
