@@ -79,8 +79,8 @@ public class ApplicationStateDAO {
         mApplicationState.setPersonalInfo(personalInfo);
     }
 
-    public void setTaxPayerOrSpouseData(boolean mIsSpouseEntry, TaxPayerData taxPayer) {
-        if (mIsSpouseEntry) {
+    public void setTaxPayerOrSpouseData(boolean isSpouseEntry, TaxPayerData taxPayer) {
+        if (isSpouseEntry) {
             if (taxPayer == null) {
                 setSpousePayerData(new TaxPayerDataBuilder().build());
             } else {
@@ -112,15 +112,15 @@ public class ApplicationStateDAO {
         getPersonalInfo().mTaxPayerData.mSSN = ssnObject.getWholeSSN();
     }
 
-    public Date getTaxPayerOrSpouseDOB(boolean mIsSpouseEntry) {
-        if (mIsSpouseEntry) {
+    public Date getTaxPayerOrSpouseDOB(boolean isSpouseEntry) {
+        if (isSpouseEntry) {
             return getSpouseDOB();
         }
         return getTaxPayerDOB();
     }
 
-    public void setTaxPayerOrSpouseDOB(boolean mIsSpouseEntry, Date date) {
-        if (mIsSpouseEntry) {
+    public void setTaxPayerOrSpouseDOB(boolean isSpouseEntry, Date date) {
+        if (isSpouseEntry) {
             setSpouseDOB(date);
         } else {
             setTaxPayerDOB(date);
@@ -134,9 +134,9 @@ public class ApplicationStateDAO {
     /**
      * Both date fields always take the same value, so readers of either one agree.
      */
-    public void setTaxPayerDOB(Date mDateOfBirth) {
-        getTaxPayerData().mDateOfBirth = mDateOfBirth;
-        getTaxPayerData().mNDateOfBirth = mDateOfBirth;
+    public void setTaxPayerDOB(Date dateOfBirth) {
+        getTaxPayerData().mDateOfBirth = dateOfBirth;
+        getTaxPayerData().mNDateOfBirth = dateOfBirth;
     }
 
     public Date getSpouseDOB() {
@@ -203,23 +203,23 @@ public class ApplicationStateDAO {
      * Creates an empty HomePhone when none exists, so a number can be stored before any phone id
      * is known.
      */
-    public void setHomePhone(String mHomePhone) {
+    public void setHomePhone(String phoneNumber) {
         if (getPersonalInfo().mHomePhone == null) {
             getPersonalInfo().mHomePhone = new HomePhoneBuilder().build();
         }
-        getPersonalInfo().mHomePhone.mPhoneNumber = mHomePhone;
+        getPersonalInfo().mHomePhone.mPhoneNumber = phoneNumber;
     }
 
-    public void setOccupation(String occuptaion) {
-        getTaxPayerData().mOccupation = occuptaion;
+    public void setOccupation(String occupation) {
+        getTaxPayerData().mOccupation = occupation;
     }
 
     public String getOccupation() {
         return getTaxPayerData().mOccupation;
     }
 
-    public void setSpouseOccupation(String mSpouseOccupation) {
-        getSpouseData().mOccupation = mSpouseOccupation;
+    public void setSpouseOccupation(String spouseOccupation) {
+        getSpouseData().mOccupation = spouseOccupation;
     }
 
     /**
@@ -561,8 +561,8 @@ public class ApplicationStateDAO {
         getApplicationState().setApplicationStatus(applicationStatus);
     }
 
-    public void setHealthQuestions(HealthQuestions mHealthQuestions) {
-        getApplicationState().mHealthQuestions = mHealthQuestions;
+    public void setHealthQuestions(HealthQuestions healthQuestions) {
+        getApplicationState().mHealthQuestions = healthQuestions;
     }
 
     public HealthQuestions getHealthQuestions() {
@@ -573,7 +573,7 @@ public class ApplicationStateDAO {
         return getApplicationState().mAuthRecord;
     }
 
-    public void setAuthRecord(AuthRecord mAuthRecord) {
-        getApplicationState().mAuthRecord = mAuthRecord;
+    public void setAuthRecord(AuthRecord authRecord) {
+        getApplicationState().mAuthRecord = authRecord;
     }
 }
