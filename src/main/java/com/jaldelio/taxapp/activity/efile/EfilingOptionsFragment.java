@@ -124,8 +124,8 @@ public class EfilingOptionsFragment extends TSBaseFragment {
 	 */
 	private void setupFilingOptionsInterface() {
 		final EFile efile = getEfile();
-		final ArrayAdapter<FilingOptionDisplay> mFilingTypeAdapter = new ArrayAdapter<FilingOptionDisplay>(getActivity(), android.R.layout.simple_spinner_dropdown_item, efile.mFilingOptionDisplayList);
-		mFederalRefundType.setAdapter(mFilingTypeAdapter);
+		final ArrayAdapter<FilingOptionDisplay> filingTypeAdapter = new ArrayAdapter<FilingOptionDisplay>(getActivity(), android.R.layout.simple_spinner_dropdown_item, efile.mFilingOptionDisplayList);
+		mFederalRefundType.setAdapter(filingTypeAdapter);
 
 		mFederalRefundAmount.setText(StringUtil.formatAsCurrencyNoCentsAbsolute(efile.mRefund));
 		mFederalRefundDisplay.setText(efile.getFederalRefundLabel());
@@ -252,7 +252,7 @@ public class EfilingOptionsFragment extends TSBaseFragment {
 		for (FilingOptionDisplay f : efile.mFilingOptionDisplayList) {
 			if (f.mFileType == efile.mFederalEfileType
 					) {
-				mFederalRefundType.setSelection(mFilingTypeAdapter
+				mFederalRefundType.setSelection(filingTypeAdapter
 						.getPosition(f));
 			}
 		}
@@ -268,7 +268,7 @@ public class EfilingOptionsFragment extends TSBaseFragment {
 					@Override
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
-						FilingOptionDisplay item = (FilingOptionDisplay) mFilingTypeAdapter
+						FilingOptionDisplay item = filingTypeAdapter
 								.getItem(position);
 						getApplicationStateDAO().getEfile().mFederalEfileType = item.mFileType;
 						setFederalPaymentAmountVisibility();
