@@ -51,11 +51,11 @@ public class StatesSummaryListAdapter extends ArrayAdapter<StateRefund> {
 
         // A null entry leaves a reused row showing the values it had before.
         if (stateRefund != null) {
-            TextView mStateName = (TextView) v.findViewById(R.id.mStateName);
-            TextView mStateRefundAmount = (TextView) v.findViewById(R.id.mStateRefundAmount);
+            TextView stateName = (TextView) v.findViewById(R.id.mStateName);
+            TextView stateRefundAmount = (TextView) v.findViewById(R.id.mStateRefundAmount);
 
-            mStateName.setText(AppUtil.getStateName(stateRefund.mStateId).toUpperCase() + " TAXES");
-            mStateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(stateRefund.mRefund));
+            stateName.setText(AppUtil.getStateName(stateRefund.mStateId).toUpperCase() + " TAXES");
+            stateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(stateRefund.mRefund));
         }
 
         return v;

@@ -175,25 +175,25 @@ public class AddStateFragment extends TSBaseFragment {
             final StateTaxReturn state = mObjects.get(position);
 
             if (state != null) {
-                TextView mStIDText = (TextView) v.findViewById(R.id.mStIDText);
-                TextView mStMessage = (TextView) v.findViewById(R.id.mStMessage);
-                ImageView mStDeleteButton = (ImageView) v.findViewById(R.id.mStDeleteButton);
+                TextView stateName = (TextView) v.findViewById(R.id.mStIDText);
+                TextView stateMessage = (TextView) v.findViewById(R.id.mStMessage);
+                ImageView deleteButton = (ImageView) v.findViewById(R.id.mStDeleteButton);
                 // Rows here never offer removal.
-                mStDeleteButton.setVisibility(View.GONE);
+                deleteButton.setVisibility(View.GONE);
 
-                mStIDText.setText(state.StName);
+                stateName.setText(state.StName);
 
                 // Current states show their residency type. Non-current states that take no web
                 // return show "Unavailable". The empty text clears whatever a recycled row showed
                 // before.
                 if(!state.AcceptsWebReturn && !state.IsCurrentState) {
-                    mStMessage.setText("Unavailable");
+                    stateMessage.setText("Unavailable");
                 } else {
-                    mStMessage.setText("");
+                    stateMessage.setText("");
                 }
 
                 if(state.IsCurrentState) {
-                    mStMessage.setText(state.ResidencyTypeDisplay);
+                    stateMessage.setText(state.ResidencyTypeDisplay);
                 }
 
                 // The listener is set again on each bind, so a recycled row acts on the state it

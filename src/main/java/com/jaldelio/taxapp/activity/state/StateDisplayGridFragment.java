@@ -128,13 +128,13 @@ public class StateDisplayGridFragment extends TSLiveFragment {
             // position indexes that list.
             final StateTaxReturn i = mObjects.get(position);
             if (i != null) {
-                TextView mStIDText = (TextView) v.findViewById(R.id.mStIDText);
-                TextView mStMessage = (TextView) v.findViewById(R.id.mStMessage);
-                ImageView mStDeleteButton = (ImageView) v.findViewById(R.id.mStDeleteButton);
+                TextView stateName = (TextView) v.findViewById(R.id.mStIDText);
+                TextView stateMessage = (TextView) v.findViewById(R.id.mStMessage);
+                ImageView deleteButton = (ImageView) v.findViewById(R.id.mStDeleteButton);
 
 
 
-            mStIDText.setText(i.StName);
+            stateName.setText(i.StName);
 
                 // Rows that are neither current nor able to take a web return are greyed out.
                 if (i.AcceptsWebReturn || i.IsCurrentState) {
@@ -147,10 +147,10 @@ public class StateDisplayGridFragment extends TSLiveFragment {
 
                 // Only current states show a residency message.
                 if (i.IsCurrentState) {
-                    mStMessage.setText(i.ResidencyTypeDisplay);
+                    stateMessage.setText(i.ResidencyTypeDisplay);
                 }
 
-                mStDeleteButton.setOnClickListener(new View.OnClickListener() {
+                deleteButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
                         AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());

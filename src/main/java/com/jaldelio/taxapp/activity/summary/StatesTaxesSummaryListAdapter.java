@@ -50,16 +50,16 @@ public class StatesTaxesSummaryListAdapter extends ArrayAdapter<StateRefund> {
 		// throw.
 		View view = layoutInflater.inflate(this.mTextViewResourceId, parent, false);
 
-		TextView mStateName = (TextView) view.findViewById(R.id.mStateName);
-		TextView mStateRefundAmount = (TextView) view.findViewById(R.id.mStateRefundAmount);
+		TextView stateName = (TextView) view.findViewById(R.id.mStateName);
+		TextView stateRefundAmount = (TextView) view.findViewById(R.id.mStateRefundAmount);
 
 		// Indexes the same list that was handed to the superclass, so positions line up with
 		// getCount().
 		StateRefund stateRefund = mStateRefunds.get(position);
 		// Row title is the upper-cased state name followed by " TAXES"; if getStateName returns
 		// "Georgia", the row reads "GEORGIA TAXES".
-		mStateName.setText(AppUtil.getStateName(stateRefund.mStateId).toUpperCase() + " TAXES");
-		mStateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(stateRefund.mRefund)));
+		stateName.setText(AppUtil.getStateName(stateRefund.mStateId).toUpperCase() + " TAXES");
+		stateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(stateRefund.mRefund)));
 
 		return view;
 	}

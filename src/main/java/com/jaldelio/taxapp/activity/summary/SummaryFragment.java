@@ -489,7 +489,7 @@ public class SummaryFragment extends TSBaseFragment {
 
             CalculationResult calculationResult = mObjects.get(position);
 
-            TextView mStateTitle = (TextView) view.findViewById(R.id.mStateTitle);
+            TextView stateTitle = (TextView) view.findViewById(R.id.mStateTitle);
 
             // Replace the leading state abbreviation with the full state name
             String[] displayNameStrings = calculationResult.getDisplayName().split(" ");
@@ -501,11 +501,11 @@ public class SummaryFragment extends TSBaseFragment {
             }
             String displayName =  StringUtils.join(displayNameStrings, " ");
 
-            mStateTitle.setText(displayName);
+            stateTitle.setText(displayName);
 
-            TextView mStateRefundAmount = (TextView) view.findViewById(R.id.mStateRefundAmount);
+            TextView stateRefundAmount = (TextView) view.findViewById(R.id.mStateRefundAmount);
             // The amount is shown without cents.
-            mStateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(calculationResult.amount));
+            stateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(calculationResult.amount));
 
             // Mirrors the State card click handler; keep the two in sync.
             view.setOnClickListener(new View.OnClickListener() {
