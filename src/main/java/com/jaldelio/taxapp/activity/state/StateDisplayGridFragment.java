@@ -126,18 +126,18 @@ public class StateDisplayGridFragment extends TSLiveFragment {
             }
             // mObjects is the list given to the constructor, currentStateList in this fragment, so
             // position indexes that list.
-            final StateTaxReturn i = mObjects.get(position);
-            if (i != null) {
+            final StateTaxReturn state = mObjects.get(position);
+            if (state != null) {
                 TextView stateName = (TextView) v.findViewById(R.id.mStIDText);
                 TextView stateMessage = (TextView) v.findViewById(R.id.mStMessage);
                 ImageView deleteButton = (ImageView) v.findViewById(R.id.mStDeleteButton);
 
 
 
-            stateName.setText(i.StName);
+            stateName.setText(state.StName);
 
                 // Rows that are neither current nor able to take a web return are greyed out.
-                if (i.AcceptsWebReturn || i.IsCurrentState) {
+                if (state.AcceptsWebReturn || state.IsCurrentState) {
 
                 } else {
                     v.setBackgroundColor(getResources().getColor(R.color.unavailableGreyColor));
@@ -146,8 +146,8 @@ public class StateDisplayGridFragment extends TSLiveFragment {
 
 
                 // Only current states show a residency message.
-                if (i.IsCurrentState) {
-                    stateMessage.setText(i.ResidencyTypeDisplay);
+                if (state.IsCurrentState) {
+                    stateMessage.setText(state.ResidencyTypeDisplay);
                 }
 
                 deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class StateDisplayGridFragment extends TSLiveFragment {
 
                         AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
                         // The title shows StID, not the display name.
-                        adb.setTitle("Delete " + i.StID + "?");
+                        adb.setTitle("Delete " + state.StID + "?");
                         adb.setIcon(android.R.drawable.ic_dialog_alert);
                         adb.setPositiveButton("OK",
                                 new DialogInterface.OnClickListener() {
@@ -163,7 +163,7 @@ public class StateDisplayGridFragment extends TSLiveFragment {
 
                                         // Nothing is refreshed here; the StateDeletedEvent handler
                                         // reloads the list and recalculates.
-                                        getTSClientManager().deleteState(i.StID);
+                                        getTSClientManager().deleteState(state.StID);
 
                                         AppUtil.sendEvent(getActivity(), "StateDisplayGridFragment", "Button Pressed",
                                                 "Delete", 0);
@@ -182,15 +182,15 @@ public class StateDisplayGridFragment extends TSLiveFragment {
                 });
 
                 v.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View p) {
-                        if (i.IsCurrentState) {
+                    public void onClick(View v) {
+                        if (state.IsCurrentState) {
 
                             // Entering a state needs enough data for a calculation; otherwise a
                             // dialog explains what is missing.
                             if (getApplicationStateDAO().canDoCalc()) {
 
                                 Intent intent = StatesActivity.buildIntent(getActivity(), StatesActivity.class);
-                                intent.putExtra("STATE_ID", i.StID);
+                                intent.putExtra("STATE_ID", state.StID);
                                 // Started for a result so that returning from the entry screen
                                 // triggers a recalculation.
                                 startActivityForResult(intent, STATES_ENTRY_ACTIVITY);
@@ -201,16 +201,16 @@ public class StateDisplayGridFragment extends TSLiveFragment {
 
                         } else {
                             // A non-current state that takes no web return only shows a toast.
-                            if (!i.AcceptsWebReturn) {
-                                Toast.makeText(getContext(), i.StName + " is currently unavailable.",
+                            if (!state.AcceptsWebReturn) {
+                                Toast.makeText(getContext(), state.StName + " is currently unavailable.",
                                         Toast.LENGTH_LONG).show();
                             }
 
                             else {
                                 // Remembered before the asynchronous definition request for this
                                 // state is made.
-                                mSelectedState = i;
-                                getTSClientManager().getStateDefinitionAsync(i.StID);
+                                mSelectedState = state;
+                                getTSClientManager().getStateDefinitionAsync(state.StID);
                             }
                         }
 
