@@ -470,18 +470,18 @@ public class SignatureFragment extends TSBaseFragment
     /**
      * Length only: any 5 characters pass.
      */
-    private boolean validPin(String mIRSPriorPIN) {
-       return mIRSPriorPIN.length() == 5;
+    private boolean validPin(String priorPin) {
+       return priorPin.length() == 5;
     }
 
     /**
      * Unparsable text, zero and negative amounts all count as invalid.
      */
-    private boolean validPriorAGI(String mIRSPriorAGI) {
+    private boolean validPriorAGI(String priorAgi) {
         Double parsedAmount = 0.0;
         boolean valid = false;
         try {
-             parsedAmount = AppUtil.parseDoubleFromCurrencyFormattedString(mIRSPriorAGI);
+             parsedAmount = AppUtil.parseDoubleFromCurrencyFormattedString(priorAgi);
         } catch (Exception e) {
             return valid;
         }
@@ -493,11 +493,11 @@ public class SignatureFragment extends TSBaseFragment
 
     // assert: either AGI or PIN must be valid (i.e., > 0 and 5 digits, respectively)
     //      AND both cannot be submitted.
-    private boolean validAgiOrPin(String mIRSPriorPIN, String mIRSPriorAGI) {
-        boolean validPin = validPin (mIRSPriorPIN);
-        boolean validAgi = validPriorAGI(mIRSPriorAGI);
+    private boolean validAgiOrPin(String priorPin, String priorAgi) {
+        boolean validPin = validPin (priorPin);
+        boolean validAgi = validPriorAGI(priorAgi);
 
-        boolean oneValueButNotBoth = ensureOneValueButNotBoth(mIRSPriorPIN, mIRSPriorAGI);
+        boolean oneValueButNotBoth = ensureOneValueButNotBoth(priorPin, priorAgi);
 
         return (validPin || validAgi) && oneValueButNotBoth;
 
@@ -508,8 +508,8 @@ public class SignatureFragment extends TSBaseFragment
      * but then fails the validity check. Example: PIN "12345", AGI "$50,000" gives false because
      * both are filled.
      */
-    private boolean ensureOneValueButNotBoth(String mIRSPriorPIN, String mIRSPriorAGI) {
+    private boolean ensureOneValueButNotBoth(String priorPin, String priorAgi) {
         // true if either PIN or AGI is EMPTY (i.e. contains sentinel value)
-        return mIRSPriorPIN.equals("") || mIRSPriorAGI.equals("") || mIRSPriorAGI.equals("$0");
+        return priorPin.equals("") || priorAgi.equals("") || priorAgi.equals("$0");
     }
 }
