@@ -149,11 +149,9 @@ public class StatesFragment extends TSBaseFragment {
     /**
      * Parses the JSON kept in mReturnData. This is the inverse of setStateFullData.
      */
-    private StateReturnDataWrapper getStateReturnData(StatesFullData FullData) {
-        Gson mGson = new Gson();
-        StateReturnDataWrapper data = mGson.fromJson(FullData.mReturnData, StateReturnDataWrapper.class);
-
-        return data;
+    private StateReturnDataWrapper getStateReturnData(StatesFullData fullData) {
+        Gson gson = new Gson();
+        return gson.fromJson(fullData.mReturnData, StateReturnDataWrapper.class);
     }
 
     /**
@@ -161,10 +159,10 @@ public class StatesFragment extends TSBaseFragment {
      * the edits.
      */
     private void setStateFullData() {
-        Gson mGson = new Gson();
+        Gson gson = new Gson();
         StateReturnDataWrapper wrapper = new StateReturnDataWrapper();
         wrapper.mStateReturnData = mStateReturnData;
-        mStateFullData.mReturnData = mGson.toJson(wrapper);
+        mStateFullData.mReturnData = gson.toJson(wrapper);
     }
 
     /**
