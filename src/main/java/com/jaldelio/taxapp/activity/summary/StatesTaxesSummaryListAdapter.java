@@ -59,7 +59,7 @@ public class StatesTaxesSummaryListAdapter extends ArrayAdapter<StateRefund> {
 		// Row title is the upper-cased state name followed by " TAXES"; if getStateName returns
 		// "Georgia", the row reads "GEORGIA TAXES".
 		stateName.setText(AppUtil.getStateName(stateRefund.mStateId).toUpperCase() + " TAXES");
-		stateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(stateRefund.mRefund)));
+		stateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(stateRefund.mRefund));
 
 		return view;
 	}

@@ -126,13 +126,12 @@ public class TaxSummaryFragment extends TSBaseFragment {
 		}
 
 		// display the summary amounts
-		mTotalIncomeDisplay.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(mSummary.mTotalIncome)));
-		// Each amount follows the same Double.valueOf and formatAsCurrencyNoCents path used for
-		// the state rows.
-		mAdjustedGrossIncomeDisplay.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(mSummary.mAGI)));
-		mTaxesAndCreditsDisplay.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(mSummary.mTotalCredits)));
-		mTotalTaxDisplay.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(mSummary.mTotalTax)));
-		mPaymentsDisplay.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(mSummary.mTotalPayments)));
-		mRefundAmountDisplay.setText(StringUtil.formatAsCurrencyNoCents(Double.valueOf(mSummary.mRefund)));
+		mTotalIncomeDisplay.setText(StringUtil.formatAsCurrencyNoCents(mSummary.mTotalIncome));
+		// Each amount is formatted with formatAsCurrencyNoCents, as the state rows are.
+		mAdjustedGrossIncomeDisplay.setText(StringUtil.formatAsCurrencyNoCents(mSummary.mAGI));
+		mTaxesAndCreditsDisplay.setText(StringUtil.formatAsCurrencyNoCents(mSummary.mTotalCredits));
+		mTotalTaxDisplay.setText(StringUtil.formatAsCurrencyNoCents(mSummary.mTotalTax));
+		mPaymentsDisplay.setText(StringUtil.formatAsCurrencyNoCents(mSummary.mTotalPayments));
+		mRefundAmountDisplay.setText(StringUtil.formatAsCurrencyNoCents(mSummary.mRefund));
 	}
 }
