@@ -152,9 +152,9 @@ public class SummaryFragment$$ViewInjector {
     target.healthDetailSection = (LinearLayout) view;
     view = finder.findById(source, R.id.HealthCardView);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131427741' for field 'HealthCardView' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131427741' for field 'mHealthCardView' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.HealthCardView = (CardView) view;
+    target.mHealthCardView = (CardView) view;
   }
 
   /**
@@ -189,6 +189,6 @@ public class SummaryFragment$$ViewInjector {
     target.healthNoInfoAvailable = null;
     target.healthSection = null;
     target.healthDetailSection = null;
-    target.HealthCardView = null;
+    target.mHealthCardView = null;
   }
 }

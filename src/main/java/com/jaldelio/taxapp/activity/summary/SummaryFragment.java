@@ -76,7 +76,7 @@ public class SummaryFragment extends TSBaseFragment {
     @InjectView(R.id.AboutYouCardView) CardView mAboutYouCardView;
     @InjectView(R.id.FederalCardView) CardView mFederalCardView;
     @InjectView(R.id.StateCardView) CardView mStateCardView;
-    @InjectView(R.id.HealthCardView) CardView HealthCardView;
+    @InjectView(R.id.HealthCardView) CardView mHealthCardView;
 
     private StateRefundAdapter                mStateRefundAdapter;
 
@@ -415,7 +415,7 @@ public class SummaryFragment extends TSBaseFragment {
             }
         });
 
-        HealthCardView.setOnClickListener(new View.OnClickListener() {
+        mHealthCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getApplicationStateDAO().canDoCalc()) {
