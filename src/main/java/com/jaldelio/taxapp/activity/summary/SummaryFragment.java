@@ -175,13 +175,13 @@ public class SummaryFragment extends TSBaseFragment {
             }
             // A null dependents list counts as zero dependents, so the card shows "0" rather than
             // failing.
-            int i = 0;
+            int dependentsNumber = 0;
             if (getApplicationStateDAO().getDependents() == null){
-                i = 0;
+                dependentsNumber = 0;
             }else{
-                i = getApplicationStateDAO().getDependents().size();
+                dependentsNumber = getApplicationStateDAO().getDependents().size();
             }
-            aboutDependentsNumber.setText(""+i);
+            aboutDependentsNumber.setText(""+dependentsNumber);
             aboutDetailLayout.setVisibility(View.VISIBLE);
             aboutNoInfoAvailable.setVisibility(View.GONE);
             aboutIndicator.setBackgroundResource(R.drawable.statelist_completeindicator_background);
