@@ -55,7 +55,7 @@ public class AddStateFragment extends TSBaseFragment {
         SetUpListView();
     }
 
-    public void onEvent(StatesFullDataLoadedEvent stateInfoLoadedEvent) {
+    public void onEvent(StatesFullDataLoadedEvent statesFullDataLoadedEvent) {
     }
 
     /**
