@@ -46,9 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Set;
 
-import de.greenrobot.event.EventBus;
-
-/** Jobs 7, 18, 19 and 25: home, live refund, tax summary and the locked return. */
+/** Home, live refund, tax summary and the locked return. */
 public class HomeTest extends JobTestBase {
 
     @Test
