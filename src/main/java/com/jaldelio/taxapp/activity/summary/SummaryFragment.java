@@ -76,7 +76,7 @@ public class SummaryFragment extends TSBaseFragment {
     @InjectView(R.id.AboutYouCardView) CardView mAboutYouCardView;
     @InjectView(R.id.FederalCardView) CardView mFederalCardView;
     @InjectView(R.id.StateCardView) CardView mStateCardView;
-    @InjectView(R.id.HealthCardView) CardView HealthCardView;
+    @InjectView(R.id.HealthCardView) CardView mHealthCardView;
 
     private StateRefundAdapter                mStateRefundAdapter;
 
@@ -175,13 +175,13 @@ public class SummaryFragment extends TSBaseFragment {
             }
             // A null dependents list counts as zero dependents, so the card shows "0" rather than
             // failing.
-            int i = 0;
+            int dependentsNumber = 0;
             if (getApplicationStateDAO().getDependents() == null){
-                i = 0;
+                dependentsNumber = 0;
             }else{
-                i = getApplicationStateDAO().getDependents().size();
+                dependentsNumber = getApplicationStateDAO().getDependents().size();
             }
-            aboutDependentsNumber.setText(""+i);
+            aboutDependentsNumber.setText(""+dependentsNumber);
             aboutDetailLayout.setVisibility(View.VISIBLE);
             aboutNoInfoAvailable.setVisibility(View.GONE);
             aboutIndicator.setBackgroundResource(R.drawable.statelist_completeindicator_background);
@@ -415,7 +415,7 @@ public class SummaryFragment extends TSBaseFragment {
             }
         });
 
-        HealthCardView.setOnClickListener(new View.OnClickListener() {
+        mHealthCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getApplicationStateDAO().canDoCalc()) {
@@ -489,7 +489,7 @@ public class SummaryFragment extends TSBaseFragment {
 
             CalculationResult calculationResult = mObjects.get(position);
 
-            TextView mStateTitle = (TextView) view.findViewById(R.id.mStateTitle);
+            TextView stateTitle = (TextView) view.findViewById(R.id.mStateTitle);
 
             // Replace the leading state abbreviation with the full state name
             String[] displayNameStrings = calculationResult.getDisplayName().split(" ");
@@ -501,11 +501,11 @@ public class SummaryFragment extends TSBaseFragment {
             }
             String displayName =  StringUtils.join(displayNameStrings, " ");
 
-            mStateTitle.setText(displayName);
+            stateTitle.setText(displayName);
 
-            TextView mStateRefundAmount = (TextView) view.findViewById(R.id.mStateRefundAmount);
+            TextView stateRefundAmount = (TextView) view.findViewById(R.id.mStateRefundAmount);
             // The amount is shown without cents.
-            mStateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(calculationResult.amount));
+            stateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(calculationResult.amount));
 
             // Mirrors the State card click handler; keep the two in sync.
             view.setOnClickListener(new View.OnClickListener() {
