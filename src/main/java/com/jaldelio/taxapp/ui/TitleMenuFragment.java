@@ -24,7 +24,7 @@ public class TitleMenuFragment extends TSBaseFragment {
     private static final String SHOW_SAVE_BUTTON = "SHOW_SAVE_BUTTON";
     private static final String SAVE_BUTTON_TYPE = "SAVE_BUTTON_TYPE";
     private SaveButtonType mSaveButtonType;
-    private boolean mShowCreateButton;
+    private boolean mShowSaveButton;
 
     @InjectView(R.id.sectionTitle) TextView mSectionTitleArea;
     @InjectView(R.id.mLogoutButton) Button mLogoutButton;
@@ -81,9 +81,7 @@ public class TitleMenuFragment extends TSBaseFragment {
 
         mTitle = getArguments().getString(TITLE_MENU_NAME);
         mShowCancelButton = getArguments().getBoolean(SHOW_CANCEL_BUTTON);
-        // SHOW_SAVE_BUTTON is stored in mShowCreateButton. The names differ but it is the same
-        // flag, and it controls mSaveButton.
-        mShowCreateButton = getArguments().getBoolean(SHOW_SAVE_BUTTON);
+        mShowSaveButton = getArguments().getBoolean(SHOW_SAVE_BUTTON);
         mSaveButtonType = (SaveButtonType) getArguments().getSerializable(SAVE_BUTTON_TYPE);
     }
 
@@ -121,18 +119,18 @@ public class TitleMenuFragment extends TSBaseFragment {
         });
 
         setCancelButtonVisibility();
-        setCreateButtonVisibility();
+        setSaveButtonVisibility();
 
         mSectionTitleArea.setText(mTitle);
 
         return v;
     }
 
-    private void setCreateButtonVisibility() {
+    private void setSaveButtonVisibility() {
         // Set to GONE first, so a false flag leaves the button taking no layout space rather than
         // just invisible.
         mSaveButton.setVisibility(View.GONE);
-        if (mShowCreateButton) {
+        if (mShowSaveButton) {
             mSaveButton.setVisibility(View.VISIBLE);
         }
     }
