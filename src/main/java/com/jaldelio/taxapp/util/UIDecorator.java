@@ -51,8 +51,7 @@ public class UIDecorator {
 		} else {
 			// Formatted in the device's default time zone.
 			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-			String dobString = sdf.format(dob);
-			return dobString;
+			return sdf.format(dob);
 		}
 	}
 
@@ -60,11 +59,10 @@ public class UIDecorator {
 		return value ? "Yes" : "No";
 	}
 
-	public static CharSequence formatAsCurrency(Number federalWages) {
+	public static CharSequence formatAsCurrency(Number number) {
 		// The symbol and grouping follow the device locale. In a US locale, 1234.5 gives
 		// "$1,234.50".
 		NumberFormat formatter = NumberFormat.getCurrencyInstance();
-		String formattedNumber = formatter.format(federalWages);
-		return formattedNumber;
+		return formatter.format(number);
 	}
 }
