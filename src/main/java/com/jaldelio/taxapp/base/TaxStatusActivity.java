@@ -62,8 +62,7 @@ abstract public class TaxStatusActivity extends TSBaseActivity
 
     public String getSaveButtonText()
     {
-        String saveText = "SAVE";
-        return saveText;
+        return "SAVE";
     }
 
     @Override

@@ -24,9 +24,7 @@ public class ActionBarUtil {
      */
     public static ActionBar getDefaultActionBarWithOptions(TSBaseActivity activity) {
 
-        ActionBar actionBar = getDefaultActionBarConfig(activity);
-
-        return actionBar;
+        return getDefaultActionBarConfig(activity);
     }
 
 }
