@@ -19,7 +19,7 @@ public enum EntryType {
 	 */
 	public static EntryType getEntryType(Fragment frag){
 		Serializable entryType = frag.getArguments().getSerializable("ENTRY_TYPE");
-		entryType = entryType != null ? (EntryType) entryType : EntryType.TAXPAYER;
+		entryType = entryType != null ? entryType : EntryType.TAXPAYER;
 		return (EntryType) entryType;
 	}
 

@@ -86,7 +86,7 @@ public abstract class TSBaseDialogFragment extends DialogFragment implements
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = (LayoutInflater) getActivity()
+        LayoutInflater inflater = getActivity()
                 .getLayoutInflater();
         View view = inflater.inflate(getViewResourceId(),
                 (ViewGroup) getView(), false);
