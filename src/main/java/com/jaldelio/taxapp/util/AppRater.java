@@ -19,7 +19,7 @@ public class AppRater {
     private static final String APP_TITLE = "JaldeLio GO";
 
     public static void app_launched(final Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final Editor editor = prefs.edit();
 
         PackageManager packageManager = mContext.getPackageManager();
@@ -138,7 +138,7 @@ public class AppRater {
      * Uses its own editor, so it takes effect independently of the caller's pending edits.
      */
     public static void resetData(Context context){
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final Editor editor = prefs.edit();
         editor.putBoolean("dontshowagain", false);
         editor.putLong("launch_count", 0);
