@@ -27,7 +27,7 @@ import com.jaldelio.taxapp.util.AppUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 29: the options menu of every signed-in screen. */
+/** The options menu of every signed-in screen. */
 public class OptionsMenuTest extends JobTestBase {
 
     /** The menu the action bar holds, as the screen built it. */

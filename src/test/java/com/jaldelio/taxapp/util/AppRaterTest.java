@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: the rating prompt that SplashActivity runs on each launch of the app. */
+/** The rating prompt that SplashActivity runs on each launch of the app. */
 public class AppRaterTest extends JobTestBase {
 
     private SplashActivity mSplash;
