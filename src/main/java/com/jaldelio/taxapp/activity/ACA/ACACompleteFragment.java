@@ -51,17 +51,17 @@ public class ACACompleteFragment extends TSBaseFragment
                 switch (completeStatus)
                 {
                     case 0: // index 0 = exempt
-                        Intent intent0 = new Intent(getActivity(), SummaryActivity.class);
+                        Intent exemptSummaryIntent = new Intent(getActivity(), SummaryActivity.class);
                         // If a summary is already in the task, the screens above it are closed
                         // instead of stacking a new summary on top.
-                        intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent0);
+                        exemptSummaryIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(exemptSummaryIntent);
                         break;
                     case 1:
                         // No healthcare all year - not exempt - penalty
-                        Intent intent1 = new Intent(getActivity(), SummaryActivity.class);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent1);
+                        Intent penaltySummaryIntent = new Intent(getActivity(), SummaryActivity.class);
+                        penaltySummaryIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(penaltySummaryIntent);
                         break;
                     case 2:
                         // Partial year, exemptions or advance credit - finish on the website
