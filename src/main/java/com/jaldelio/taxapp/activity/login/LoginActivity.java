@@ -39,6 +39,7 @@ import com.jaldelio.taxapp.model.restclient.valueobject.AuthorizationResponse;
 import com.jaldelio.taxapp.util.AppUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -243,7 +244,7 @@ public class LoginActivity extends TSBaseActivity {
                             if (exception != null) {
                                 // Only a 401 status records a "Failed" event. Other error statuses
                                 // record nothing here.
-                                if (exception.getStatus() == 401) AppUtil.sendEvent(LoginActivity.this, "LoginActivity", "Login", "Failed", 0L);
+                                if (exception.getStatus() == HttpURLConnection.HTTP_UNAUTHORIZED) AppUtil.sendEvent(LoginActivity.this, "LoginActivity", "Login", "Failed", 0L);
                             } else {
                                 getAuthManager().login(authorizationResponse);
                                 AppUtil.sendEvent(LoginActivity.this, "LoginActivity", "Login", "Successful", 0L);
@@ -343,8 +344,7 @@ public class LoginActivity extends TSBaseActivity {
                         // Returning null tells the framework to accept the original text as typed.
                         return null;
                     }
-                    source = filteredStringBuilder.toString();
-                    return source;
+                    return filteredStringBuilder.toString();
                 } else {
                     // A SpannableStringBuilder is edited in place so its spans are kept.
                     SpannableStringBuilder sourceAsSpannableBuilder = (SpannableStringBuilder)source;
