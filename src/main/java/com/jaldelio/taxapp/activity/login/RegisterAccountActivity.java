@@ -197,15 +197,15 @@ public class RegisterAccountActivity extends TSBaseActivity {
 
     private void showRegisterNotAvailableDialog() {
         // The dialog text comes from the same application status that blocked registration.
-        String s = getApplicationStateDAO().getApplicationStatus().RegisterMessage;
+        String message = getApplicationStateDAO().getApplicationStatus().RegisterMessage;
         getEventBus()
-                .post(new ShowAlertDialogEvent(R.string.register, s));
+                .post(new ShowAlertDialogEvent(R.string.register, message));
     }
 
     public SecurityQuestion getSecurityQuestionSelection() {
         // The position indexes the list the adapter was built from in onCreate, so it maps
         // straight to an enum value.
-        return (SecurityQuestion) this.mSecurityQuestionArrayAdapter.getItem(mSecurityQuestionSelect.getSelectedItemPosition());
+        return this.mSecurityQuestionArrayAdapter.getItem(mSecurityQuestionSelect.getSelectedItemPosition());
     }
 
     private void showCreateAccountArea() {
