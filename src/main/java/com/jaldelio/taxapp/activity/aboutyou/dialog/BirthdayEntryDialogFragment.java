@@ -44,7 +44,7 @@ public class BirthdayEntryDialogFragment extends TSLiveDialogFragment {
         }
         // The picker keeps its default date when the stored date is null or epoch zero (getTime()
         // == 0), or when the API level is below 11.
-        if (Build.VERSION.SDK_INT >= 11 && dob != null && dob.getTime() != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && dob != null && dob.getTime() != 0) {
 
             CalendarUtil.setDateOnDatePicker(mDOBInput, dob);
 
@@ -64,7 +64,7 @@ public class BirthdayEntryDialogFragment extends TSLiveDialogFragment {
 
         // setCalendarViewShown and setSpinnersShown exist only from API 11, so older devices keep
         // the picker's default look.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mDOBInput.setCalendarViewShown(false);
             mDOBInput.setSpinnersShown(true);
         }
