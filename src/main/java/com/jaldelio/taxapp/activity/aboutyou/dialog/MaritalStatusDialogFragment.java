@@ -245,19 +245,18 @@ public class MaritalStatusDialogFragment extends TSLiveDialogFragment
     @Override
     public View.OnClickListener getSubmitButtonListener()
     {
-        return new MartialStatusEntryClickListener();
+        return new MaritalStatusEntryClickListener();
     }
 
     @Override
     public boolean validate()
     {
-        boolean retVal = true;
-        return retVal;
+        return true;
     }
 
     // region: Handlers
 
-    class MartialStatusEntryClickListener implements View.OnClickListener
+    class MaritalStatusEntryClickListener implements View.OnClickListener
     {
         public void onClick(View view)
         {
