@@ -27,7 +27,7 @@ public class PaymentDateDialogFragment extends TSLiveDialogFragment
 {
     public static final String ITEM_INDEX = "ITEM_INDEX";
 
-    private Date mMDate;
+    private Date mDate;
     private static final String DATE_TO_EDIT = "DATE_TO_EDIT";
 
     @InjectView(R.id.mDOBInput)
@@ -90,8 +90,7 @@ public class PaymentDateDialogFragment extends TSLiveDialogFragment
     @Override
     public boolean validate()
     {
-        boolean retVal = true;
-        return retVal;
+        return true;
     }
 
     /**
