@@ -8,19 +8,19 @@ import android.view.View;
  */
 public class DefaultDialogClickListener implements View.OnClickListener
 {
-    private ValidatedDialog ValidatedDialog;
+    private ValidatedDialog mValidatedDialog;
 
-    public DefaultDialogClickListener(ValidatedDialog relationshipDialogFragment)
+    public DefaultDialogClickListener(ValidatedDialog validatedDialog)
     {
-        this.ValidatedDialog = relationshipDialogFragment;
+        this.mValidatedDialog = validatedDialog;
     }
 
     @Override
     public void onClick(View v)
     {
-        if (ValidatedDialog.validate())
+        if (mValidatedDialog.validate())
         {
-            ValidatedDialog.updateModel();
+            mValidatedDialog.updateModel();
         }
     }
 }
