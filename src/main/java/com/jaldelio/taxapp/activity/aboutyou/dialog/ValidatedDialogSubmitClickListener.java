@@ -11,8 +11,8 @@ public class ValidatedDialogSubmitClickListener implements View.OnClickListener 
 	private ValidatedDialog mValidatedDialog;
 
 	public ValidatedDialogSubmitClickListener(
-			ValidatedDialog yesNoDialog) {
-		this.mValidatedDialog = yesNoDialog;
+			ValidatedDialog validatedDialog) {
+		this.mValidatedDialog = validatedDialog;
 
 	}
 
