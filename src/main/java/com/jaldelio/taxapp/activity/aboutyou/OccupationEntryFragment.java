@@ -21,9 +21,9 @@ public class OccupationEntryFragment extends TSLiveDialogFragment {
   @InjectView(R.id.mOccupationEntry) EditText mOccupationEntry;
   EntryType mEntryType;
 
-  public static TSBaseDialogFragment newInstance(String title, EntryType spouse) {
+  public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
     OccupationEntryFragment frag = new OccupationEntryFragment();
-    Bundle args = setupFragmentBundle(title, spouse);
+    Bundle args = setupFragmentBundle(title, entryType);
     frag.setArguments(args);
     return frag;
   }

@@ -34,9 +34,9 @@ public class DisabledDialogFragment extends TSBaseDialogFragment implements Vali
         return newInstance(title, EntryType.DEPENDENT);
     }
 
-    public static TSBaseDialogFragment newInstance(String title, EntryType mEntryType) {
+    public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
         TSBaseDialogFragment frag = getFragment();
-        frag.setArguments(setupFragmentBundle(title, mEntryType));
+        frag.setArguments(setupFragmentBundle(title, entryType));
         return frag;
     }
 

@@ -31,9 +31,9 @@ public class ClaimedByParentsEntryDialogFragment extends TSBaseDialogFragment im
         return newInstance(title, EntryType.TAXPAYER);
     }
 
-    public static TSBaseDialogFragment newInstance(String title, EntryType spouseEntry) {
+    public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
         TSBaseDialogFragment frag = getFragment();
-        frag.setArguments(setupFragmentBundle(title, spouseEntry));
+        frag.setArguments(setupFragmentBundle(title, entryType));
         return frag;
     }
 

@@ -33,13 +33,13 @@ public class StudentEntryDialogFragment extends TSLiveDialogFragment {
 	}
 
 	public static TSBaseDialogFragment newInstance(String title,
-			EntryType mEntryType) {
+			EntryType entryType) {
 
-		TSBaseDialogFragment mDialog = getFragment();
-		Bundle bundle = setupFragmentBundle(title, mEntryType);
+		TSBaseDialogFragment frag = getFragment();
+		Bundle bundle = setupFragmentBundle(title, entryType);
 
-		mDialog.setArguments(bundle);
-		return mDialog;
+		frag.setArguments(bundle);
+		return frag;
 	}
 
 	private static TSBaseDialogFragment getFragment() {

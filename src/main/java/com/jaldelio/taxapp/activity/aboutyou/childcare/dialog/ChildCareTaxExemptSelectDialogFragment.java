@@ -34,11 +34,11 @@ public class ChildCareTaxExemptSelectDialogFragment extends TSBaseDialogFragment
 		return newInstance(title, EntryType.DEPENDENT);
 	}
 
-	public static TSBaseDialogFragment newInstance(String title, EntryType mEntryType) {
+	public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
 
 		TSBaseDialogFragment frag = getFragment();
 
-		Bundle args = setupFragmentBundle(title, mEntryType);
+		Bundle args = setupFragmentBundle(title, entryType);
 
 		frag.setArguments(args);
 

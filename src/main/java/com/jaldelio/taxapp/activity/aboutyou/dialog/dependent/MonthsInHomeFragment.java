@@ -23,9 +23,9 @@ public class MonthsInHomeFragment extends TSLiveDialogFragment {
 	Spinner mMonthsInHomeSelect;
 	private ArrayAdapter<CharSequence> mAdapter;
 
-	public static MonthsInHomeFragment newInstance(String mTitle, EntryType dependent) {
+	public static MonthsInHomeFragment newInstance(String title, EntryType entryType) {
 		MonthsInHomeFragment monthsInHomeFragment = new MonthsInHomeFragment();
-		Bundle bundle = setupFragmentBundle(mTitle, dependent);
+		Bundle bundle = setupFragmentBundle(title, entryType);
 		monthsInHomeFragment.setArguments(bundle);
 		return monthsInHomeFragment;
 	}

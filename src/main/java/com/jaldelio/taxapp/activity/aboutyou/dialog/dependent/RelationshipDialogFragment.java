@@ -23,10 +23,10 @@ public class RelationshipDialogFragment extends TSLiveDialogFragment {
 	Spinner mRelationshipSelect;
 	private ArrayAdapter<CharSequence> mAdapter;
 
-	public static RelationshipDialogFragment newInstance(String mTitle,
-			EntryType dependent) {
+	public static RelationshipDialogFragment newInstance(String title,
+			EntryType entryType) {
 		RelationshipDialogFragment relationshipDialogFragment = new RelationshipDialogFragment();
-		Bundle bundle = setupFragmentBundle(mTitle, dependent);
+		Bundle bundle = setupFragmentBundle(title, entryType);
 		relationshipDialogFragment.setArguments(bundle);
 		return relationshipDialogFragment;
 	}
