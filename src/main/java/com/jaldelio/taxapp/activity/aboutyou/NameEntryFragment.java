@@ -70,7 +70,7 @@ public class NameEntryFragment extends TSBaseFragment {
    * A null dependent or taxpayer record leaves every field blank.
    */
   private void setInputsFromApplicationState() {
-    TaxPayerData mTaxPayerData;
+    TaxPayerData taxPayerData;
     if (getEntryType().isDependent()) {
       Dependent dependent = getApplicationStateDAO().getDependentToEdit();
       if (dependent != null) {
@@ -79,18 +79,18 @@ public class NameEntryFragment extends TSBaseFragment {
         mLastName.setText(dependent.mLastname);
       }
     } else {
-      mTaxPayerData = getApplicationStateDAO().getTaxPayerOrSpouseData(getEntryType().isSpouse());
-      if (mTaxPayerData != null) {
+      taxPayerData = getApplicationStateDAO().getTaxPayerOrSpouseData(getEntryType().isSpouse());
+      if (taxPayerData != null) {
         // The selection changes only when the stored prefix is in the title list; otherwise the
         // spinner keeps its current item.
-        int indexOfTitle = AppUtil.getSpinnerElementIndex(mTitleSelect, mTaxPayerData.mPrefix);
+        int indexOfTitle = AppUtil.getSpinnerElementIndex(mTitleSelect, taxPayerData.mPrefix);
         if (indexOfTitle > -1) {
           mTitleSelect.setSelection(indexOfTitle);
         }
-        mFirstName.setText(mTaxPayerData.mFirstname);
-        mMiddleInitial.setText(mTaxPayerData.mMiddleInitial);
-        mLastName.setText(mTaxPayerData.mLastname);
-        mSuffix.setText(mTaxPayerData.mSuffix);
+        mFirstName.setText(taxPayerData.mFirstname);
+        mMiddleInitial.setText(taxPayerData.mMiddleInitial);
+        mLastName.setText(taxPayerData.mLastname);
+        mSuffix.setText(taxPayerData.mSuffix);
       }
     }
   }

@@ -136,9 +136,9 @@ public class ChildCareProviderFragment extends TSLiveFragment {
 			// toString() would throw.
 			listTitle.setText("" + f2441provider);
 
-			ImageView mDeleteButton = (ImageView) view.findViewById(R.id.mDeleteButton);
+			ImageView deleteButton = (ImageView) view.findViewById(R.id.mDeleteButton);
 
-			mDeleteButton.setOnClickListener(new View.OnClickListener() {
+			deleteButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {

@@ -123,8 +123,8 @@ public class DependentsGridFragment extends TSBaseFragment {
             TextView listTitle = (TextView) view.findViewById(R.id.listTitle);
             listTitle.setText(dependent.getFullname());
 
-            ImageView mDeleteButton = (ImageView) view.findViewById(R.id.mDeleteButton);
-            mDeleteButton.setOnClickListener(new View.OnClickListener() {
+            ImageView deleteButton = (ImageView) view.findViewById(R.id.mDeleteButton);
+            deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());

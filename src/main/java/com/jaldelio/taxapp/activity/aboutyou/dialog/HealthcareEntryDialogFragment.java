@@ -75,8 +75,8 @@ public class HealthcareEntryDialogFragment extends TSLiveDialogFragment {
         // The chosen label is mapped back with HealthInsuranceOption.fromString, so every entry in
         // healthcare_options must be a string that fromString accepts.
         String healthInsuranceString = mHasHealthInsuranceSpinner.getSelectedItem().toString();
-        PersonalInfo.HealthInsuranceOption mHealthInsuranceOption = PersonalInfo.HealthInsuranceOption.fromString(healthInsuranceString);
-        getApplicationStateDAO().setHasHealthInsurance(mHealthInsuranceOption);
+        PersonalInfo.HealthInsuranceOption healthInsuranceOption = PersonalInfo.HealthInsuranceOption.fromString(healthInsuranceString);
+        getApplicationStateDAO().setHasHealthInsurance(healthInsuranceOption);
         // Posted after the option is stored, and onEvent dismisses the dialog in response.
         getEventBus().post(new DataUpdateSuccessfulEvent());
     }
