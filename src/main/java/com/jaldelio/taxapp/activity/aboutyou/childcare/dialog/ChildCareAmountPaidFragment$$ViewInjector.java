@@ -8,7 +8,7 @@ import butterknife.Views;
 import com.jaldelio.taxapp.R;
 
 /**
- * Binds textEntry to mWagesEntryTextEdit. A missing view throws IllegalStateException, and reset
+ * Binds textEntry to mAmountPaidEntry. A missing view throws IllegalStateException, and reset
  * clears the field.
  */
 public class ChildCareAmountPaidFragment$$ViewInjector {
@@ -17,12 +17,12 @@ public class ChildCareAmountPaidFragment$$ViewInjector {
 		view = finder.findById(source, R.id.textEntry);
 		if (view == null) {
 			throw new IllegalStateException(
-					"Required view with id '2131427755' for field 'mWagesEntryTextEdit' was not found. If this field binding is optional add '@Optional'.");
+					"Required view with id '2131427755' for field 'mAmountPaidEntry' was not found. If this field binding is optional add '@Optional'.");
 		}
-		target.mWagesEntryTextEdit = (EditText) view;
+		target.mAmountPaidEntry = (EditText) view;
 	}
 
 	public static void reset(ChildCareAmountPaidFragment target) {
-		target.mWagesEntryTextEdit = null;
+		target.mAmountPaidEntry = null;
 	}
 }

@@ -22,7 +22,7 @@ import org.apache.commons.lang.math.NumberUtils;
 public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 
 	@InjectView(R.id.textEntry)
-	EditText	mWagesEntryTextEdit;
+	EditText	mAmountPaidEntry;
 
 	public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
 
@@ -36,7 +36,7 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 	@Override
 	public void updateDisplayFromApplicationState() {
 		// Uses Java's default number-to-text form, so a stored 1500 shows as 1500.0.
-		mWagesEntryTextEdit.setText("" + getApplicationState().getF2441ProviderToEdit().mAmount);
+		mAmountPaidEntry.setText("" + getApplicationState().getF2441ProviderToEdit().mAmount);
 
 	}
 
@@ -50,9 +50,9 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-		mWagesEntryTextEdit.setHint(getString(R.string.amount_paid));
-		mWagesEntryTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
-		AppUtil.delayOpenKeyboard(getActivity(), mWagesEntryTextEdit, 200);
+		mAmountPaidEntry.setHint(getString(R.string.amount_paid));
+		mAmountPaidEntry.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+		AppUtil.delayOpenKeyboard(getActivity(), mAmountPaidEntry, 200);
 
 		return dialog;
 	}
@@ -62,7 +62,7 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 		// Stores the parsed amount, then posts DataUpdateSuccessfulEvent, which this dialog's own
 		// handler answers by dismissing.
 		getApplicationStateDAO().getF2441ProviderToEdit().mAmount = AppUtil
-				.parseDoubleFromCurrencyFormattedString(mWagesEntryTextEdit.getText().toString());
+				.parseDoubleFromCurrencyFormattedString(mAmountPaidEntry.getText().toString());
 
 		getEventBus().post(new DataUpdateSuccessfulEvent());
 	}
@@ -72,14 +72,14 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 
 		boolean isValid = false;
 
-		String value = mWagesEntryTextEdit.getText().toString();
+		String value = mAmountPaidEntry.getText().toString();
 
 		// The field shows "$1,234.50" once focus leaves it, so the currency form is read too. Empty
 		// text is refused, with the error shown on the field.
 		if (value.trim().length() > 0 && NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(value).toString())) {
 			isValid = true;
 		} else {
-			mWagesEntryTextEdit.setError("must be a numeric dollar amount");
+			mAmountPaidEntry.setError("must be a numeric dollar amount");
 		}
 
 		return isValid;
