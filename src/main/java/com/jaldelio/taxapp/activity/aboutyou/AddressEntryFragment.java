@@ -33,10 +33,10 @@ public class AddressEntryFragment extends TSBaseFragment implements FormEntry {
   private ArrayAdapter<CharSequence> mStateSelectAdapter;
 
   public static AddressEntryFragment newInstance(EntryType entryType) {
-    AddressEntryFragment aef = new AddressEntryFragment();
+    AddressEntryFragment fragment = new AddressEntryFragment();
     Bundle fragmentBundle = setupFragmentBundle(entryType);
-    aef.setArguments(fragmentBundle);
-    return aef;
+    fragment.setArguments(fragmentBundle);
+    return fragment;
   }
 
 
@@ -101,19 +101,19 @@ public class AddressEntryFragment extends TSBaseFragment implements FormEntry {
    */
   public void setInputsFromApplicationState() {
     if (getEntryType() == EntryType.UNEMPLOYMENT) {
-      AddressEntryData aedo = getApplicationStateDAO().getUnemploymentDataToEdit().getAddressInfo(false);
-      int pos = AppUtil.getSpinnerElementIndex(mStateSelect,  aedo.mState);
-      mAddressInput.setText(aedo.mAddressLine1);
-      mCityInput.setText(aedo.mCity);
+      AddressEntryData addressData = getApplicationStateDAO().getUnemploymentDataToEdit().getAddressInfo(false);
+      int pos = AppUtil.getSpinnerElementIndex(mStateSelect,  addressData.mState);
+      mAddressInput.setText(addressData.mAddressLine1);
+      mCityInput.setText(addressData.mCity);
       mStateSelect.setSelection(pos);
-      mZipInput.setText(aedo.mZip);
+      mZipInput.setText(addressData.mZip);
     } else {
-      AddressObject aobj = getApplicationStateDAO().getAddressObjectToEdit(getEntryType()).mAddressObject;
-      int pos = AppUtil.getSpinnerElementIndex(mStateSelect,  aobj.mState);
-      mAddressInput.setText(aobj.mLine1);
-      mCityInput.setText(aobj.mCity);
+      AddressObject addressObject = getApplicationStateDAO().getAddressObjectToEdit(getEntryType()).mAddressObject;
+      int pos = AppUtil.getSpinnerElementIndex(mStateSelect,  addressObject.mState);
+      mAddressInput.setText(addressObject.mLine1);
+      mCityInput.setText(addressObject.mCity);
       mStateSelect.setSelection(pos);
-      mZipInput.setText(aobj.mZip);
+      mZipInput.setText(addressObject.mZip);
     }
   }
 
