@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
-/** Job 17: the healthcare (ACA) questions, opened from the home Health card. */
+/** The healthcare (ACA) questions, opened from the home Health card. */
 public class HealthcareTest extends JobTestBase {
 
     @Test
