@@ -17,7 +17,7 @@ import com.jaldelio.taxapp.activity.summary.SummaryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 27: the calculator dialog of the options menu. */
+/** The calculator dialog of the options menu. */
 public class CalculatorFragmentTest extends JobTestBase {
 
     private Dialog mDialog;
