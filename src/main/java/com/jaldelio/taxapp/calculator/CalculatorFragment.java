@@ -80,9 +80,7 @@ public class CalculatorFragment extends DialogFragment {
 
     // Creates an instance to be shown as a dialog; it inflates the same layout as the embedded one.
     public static CalculatorFragment newInstance() {
-        CalculatorFragment frag = new CalculatorFragment();
-
-        return frag;
+        return new CalculatorFragment();
     }
 
     @Override
@@ -139,8 +137,8 @@ public class CalculatorFragment extends DialogFragment {
 
     private void evaluate() {
         try {
-            Evaluator mEvaluator = new Evaluator();
-            String result = mEvaluator.evaluate(mMathString.toString());
+            Evaluator evaluator = new Evaluator();
+            String result = evaluator.evaluate(mMathString.toString());
 
             mCalcDisplay.setText(result);
             // The result replaces the expression, so later presses keep building on it. For
