@@ -175,7 +175,7 @@ public class Box12ListFragment extends TSLiveFragment {
         }
 
         public void update() {
-            Box12Data.Box12Code box12Code = (Box12Data.Box12Code) mAdapter.getItem(mSpinner.getSelectedItemPosition());
+            Box12Data.Box12Code box12Code = mAdapter.getItem(mSpinner.getSelectedItemPosition());
 
             mBox12Data.mDescriptionEnglish = box12Code;
             mBox12Data.mAmount = AppUtil.parseDoubleFromCurrencyFormattedString(mEditText.getText().toString());
