@@ -21,7 +21,7 @@ import org.apache.commons.lang.math.NumberUtils;
  */
 public class AllocatedTipsEntryFragment extends TSLiveDialogFragment {
 
-	@InjectView(R.id.textEntry) EditText mSocialSecurityWagesTextEdit;
+	@InjectView(R.id.textEntry) EditText mAllocatedTipsTextEdit;
 
 	public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
 		AllocatedTipsEntryFragment frag = new AllocatedTipsEntryFragment();
@@ -35,7 +35,7 @@ public class AllocatedTipsEntryFragment extends TSLiveDialogFragment {
 	public void updateDisplayFromApplicationState() {
 		// Shows the stored double as text, so 125 appears as "125.0" and an unset 0 appears as
 		// "0.0".
-		mSocialSecurityWagesTextEdit.setText("" + getApplicationStateDAO().getW2DataToEdit().mAllocationTips);
+		mAllocatedTipsTextEdit.setText("" + getApplicationStateDAO().getW2DataToEdit().mAllocationTips);
 	}
 
 	@Override public int getViewResourceId() { return R.layout.text_entry_dialog_fragment; }
@@ -54,9 +54,9 @@ public class AllocatedTipsEntryFragment extends TSLiveDialogFragment {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		// The field is only used after super.onCreateDialog, so it must already be bound or these
 		// calls throw NullPointerException.
-		mSocialSecurityWagesTextEdit.setHint(getString(R.string.allocated_tips));
-		mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);
-		mSocialSecurityWagesTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+		mAllocatedTipsTextEdit.setHint(getString(R.string.allocated_tips));
+		mAllocatedTipsTextEdit.setFilters(AppUtil.FILTERS);
+		mAllocatedTipsTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
 
 		updateDisplayFromApplicationState();
 		return dialog;
@@ -66,7 +66,7 @@ public class AllocatedTipsEntryFragment extends TSLiveDialogFragment {
 	public void updateModel() {
 		// Call only after validate() has accepted the text. Double.parseDouble throws
 		// NumberFormatException on empty or non-numeric input.
-		getApplicationStateDAO().getW2DataToEdit().mAllocationTips = Double.parseDouble( mSocialSecurityWagesTextEdit.getText().toString());
+		getApplicationStateDAO().getW2DataToEdit().mAllocationTips = Double.parseDouble( mAllocatedTipsTextEdit.getText().toString());
 		getEventBus().post(new DataUpdateSuccessfulEvent());
 
 	}
@@ -74,11 +74,11 @@ public class AllocatedTipsEntryFragment extends TSLiveDialogFragment {
 	@Override
 	public boolean validate() {
 		// Empty text fails this check, so the error is shown and nothing is saved.
-		if (NumberUtils.isNumber(mSocialSecurityWagesTextEdit.getText().toString()))
+		if (NumberUtils.isNumber(mAllocatedTipsTextEdit.getText().toString()))
 		{
 			return true;
 		}
-		mSocialSecurityWagesTextEdit.setError("must be a numeric dollar amount");
+		mAllocatedTipsTextEdit.setError("must be a numeric dollar amount");
 		return false;
 	}
 

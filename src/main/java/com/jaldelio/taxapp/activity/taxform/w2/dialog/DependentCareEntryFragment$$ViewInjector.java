@@ -8,7 +8,7 @@ import butterknife.Views;
 import com.jaldelio.taxapp.R;
 
 /**
- * Binds R.id.textEntry to mSocialSecurityWagesTextEdit and clears it again.
+ * Binds R.id.textEntry to mDependentCareTextEdit and clears it again.
  */
 public class DependentCareEntryFragment$$ViewInjector {
   public static void inject(Views.Finder finder, com.jaldelio.taxapp.activity.taxform.w2.dialog.DependentCareEntryFragment target, Object source) {
@@ -18,16 +18,16 @@ public class DependentCareEntryFragment$$ViewInjector {
     // view is not an EditText.
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.textEntry + "' "
-          + "for field 'mSocialSecurityWagesTextEdit' was not found. If this field binding "
+          + "for field 'mDependentCareTextEdit' was not found. If this field binding "
           + "is optional add '@Optional'.");
     }
-    target.mSocialSecurityWagesTextEdit = (EditText) view;
+    target.mDependentCareTextEdit = (EditText) view;
   }
 
   /**
    * After reset, any use of the field throws NullPointerException until inject runs again.
    */
   public static void reset(com.jaldelio.taxapp.activity.taxform.w2.dialog.DependentCareEntryFragment target) {
-    target.mSocialSecurityWagesTextEdit = null;
+    target.mDependentCareTextEdit = null;
   }
 }

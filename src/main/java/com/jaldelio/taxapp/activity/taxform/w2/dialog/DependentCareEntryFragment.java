@@ -21,7 +21,7 @@ import org.apache.commons.lang.math.NumberUtils;
  */
 public class DependentCareEntryFragment extends TSLiveDialogFragment {
 
-	@InjectView(R.id.textEntry) EditText mSocialSecurityWagesTextEdit;
+	@InjectView(R.id.textEntry) EditText mDependentCareTextEdit;
 
 	public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
 		DependentCareEntryFragment frag = new DependentCareEntryFragment();
@@ -34,7 +34,7 @@ public class DependentCareEntryFragment extends TSLiveDialogFragment {
 	@Override
 	public void updateDisplayFromApplicationState() {
 		// Shows the stored double as text, so 5000 appears as "5000.0".
-		mSocialSecurityWagesTextEdit.setText("" + getApplicationStateDAO().getW2DataToEdit().mDependentCareBenefits);
+		mDependentCareTextEdit.setText("" + getApplicationStateDAO().getW2DataToEdit().mDependentCareBenefits);
 	}
 
 	@Override public int getViewResourceId() { return R.layout.text_entry_dialog_fragment; }
@@ -53,9 +53,9 @@ public class DependentCareEntryFragment extends TSLiveDialogFragment {
 		// The field is only used after super.onCreateDialog, so it must already be bound or these
 		// calls throw NullPointerException.
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
-		mSocialSecurityWagesTextEdit.setHint(getString(R.string.dependent_care));
-		mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);
-		mSocialSecurityWagesTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+		mDependentCareTextEdit.setHint(getString(R.string.dependent_care));
+		mDependentCareTextEdit.setFilters(AppUtil.FILTERS);
+		mDependentCareTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
 		updateDisplayFromApplicationState();
 		return dialog;
 	}
@@ -64,7 +64,7 @@ public class DependentCareEntryFragment extends TSLiveDialogFragment {
 	public void updateModel() {
 		// Call only after validate() has accepted the text. Double.parseDouble throws
 		// NumberFormatException on empty or non-numeric input.
-		getApplicationStateDAO().getW2DataToEdit().mDependentCareBenefits = Double.parseDouble( mSocialSecurityWagesTextEdit.getText().toString());
+		getApplicationStateDAO().getW2DataToEdit().mDependentCareBenefits = Double.parseDouble( mDependentCareTextEdit.getText().toString());
 		getEventBus().post(new DataUpdateSuccessfulEvent());
 
 	}
@@ -72,11 +72,11 @@ public class DependentCareEntryFragment extends TSLiveDialogFragment {
 	@Override
 	public boolean validate() {
 		// Empty text fails this check, so the error is shown and nothing is saved.
-		if (NumberUtils.isNumber(mSocialSecurityWagesTextEdit.getText().toString()))
+		if (NumberUtils.isNumber(mDependentCareTextEdit.getText().toString()))
 		{
 			return true;
 		}
-		mSocialSecurityWagesTextEdit.setError("must be a numeric dollar amount");
+		mDependentCareTextEdit.setError("must be a numeric dollar amount");
 		return false;
 	}
 

@@ -8,7 +8,7 @@ import butterknife.Views;
 import com.jaldelio.taxapp.R;
 
 /**
- * Binds the textEntry view into mSocialSecurityWagesTextEdit, and clears it again on reset.
+ * Binds the textEntry view into mMedicareWagesTextEdit, and clears it again on reset.
  */
 public class MedicareEntryFragment$$ViewInjector {
     public static void inject(Views.Finder finder, final com.jaldelio.taxapp.activity.taxform.w2.dialog.MedicareEntryFragment target, Object source) {
@@ -17,15 +17,15 @@ public class MedicareEntryFragment$$ViewInjector {
         // The binding is required: a layout without textEntry fails here at once instead of
         // leaving a null field.
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131427755' for field 'mSocialSecurityWagesTextEdit' was not found. If this field binding is optional add '@Optional'.");
+            throw new IllegalStateException("Required view with id '2131427755' for field 'mMedicareWagesTextEdit' was not found. If this field binding is optional add '@Optional'.");
         }
-        target.mSocialSecurityWagesTextEdit = (EditText) view;
+        target.mMedicareWagesTextEdit = (EditText) view;
     }
 
     /**
      * After this, any use of the field throws NullPointerException until inject runs again.
      */
     public static void reset(com.jaldelio.taxapp.activity.taxform.w2.dialog.MedicareEntryFragment target) {
-        target.mSocialSecurityWagesTextEdit = null;
+        target.mMedicareWagesTextEdit = null;
     }
 }

@@ -20,7 +20,7 @@ import org.apache.commons.lang.math.NumberUtils;
  */
 public class MedicareWithheldEntryFragment extends TSLiveDialogFragment {
 
-    @InjectView(R.id.textEntry) EditText mSocialSecurityWagesTextEdit;
+    @InjectView(R.id.textEntry) EditText mMedicareWithheldTextEdit;
 
     /**
      * Arguments are set here, before the fragment is added, since Android rejects setArguments on
@@ -40,7 +40,7 @@ public class MedicareWithheldEntryFragment extends TSLiveDialogFragment {
     @Override
     public void updateDisplayFromApplicationState() {
         String text = "" + getApplicationStateDAO().getW2DataToEdit().mMedicareWithheld;
-        mSocialSecurityWagesTextEdit.setText(text);
+        mMedicareWithheldTextEdit.setText(text);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class MedicareWithheldEntryFragment extends TSLiveDialogFragment {
         // first.
         Dialog dialog =  super.onCreateDialog(savedInstanceState);
 
-        mSocialSecurityWagesTextEdit.setHint(getString(R.string.medicare_withheld));
+        mMedicareWithheldTextEdit.setHint(getString(R.string.medicare_withheld));
         // setFilters replaces any filters the layout set; no input type is set here, so the
         // layout's one applies.
-        mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);
-        mSocialSecurityWagesTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+        mMedicareWithheldTextEdit.setFilters(AppUtil.FILTERS);
+        mMedicareWithheldTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
 
         updateDisplayFromApplicationState();
         return dialog;
@@ -74,7 +74,7 @@ public class MedicareWithheldEntryFragment extends TSLiveDialogFragment {
     public void updateModel() {
         // Double.parseDouble throws NumberFormatException on empty or non-numeric text, so run
         // this only after validate returns true.
-        getApplicationStateDAO().getW2DataToEdit().mMedicareWithheld = Double.parseDouble(mSocialSecurityWagesTextEdit.getText().toString());
+        getApplicationStateDAO().getW2DataToEdit().mMedicareWithheld = Double.parseDouble(mMedicareWithheldTextEdit.getText().toString());
 
         getEventBus().post(new DataUpdateSuccessfulEvent());
     }
@@ -82,10 +82,10 @@ public class MedicareWithheldEntryFragment extends TSLiveDialogFragment {
     @Override
     public boolean validate() {
         // Checks the raw text; empty input fails isNumber and puts the error on the field.
-        String input = mSocialSecurityWagesTextEdit.getText().toString();
+        String input = mMedicareWithheldTextEdit.getText().toString();
         boolean theInputTextIsNumber = NumberUtils.isNumber(input);
         if (!theInputTextIsNumber) {
-            mSocialSecurityWagesTextEdit.setError("must be a numeric dollar amount");
+            mMedicareWithheldTextEdit.setError("must be a numeric dollar amount");
         }
 
         return theInputTextIsNumber;

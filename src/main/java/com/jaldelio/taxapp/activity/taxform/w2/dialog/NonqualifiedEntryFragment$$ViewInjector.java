@@ -8,7 +8,7 @@ import butterknife.Views;
 import com.jaldelio.taxapp.R;
 
 /**
- * Binds the textEntry view into mSocialSecurityWagesTextEdit, and clears it again on reset.
+ * Binds the textEntry view into mNonQualifiedPlanTextEdit, and clears it again on reset.
  */
 public class NonqualifiedEntryFragment$$ViewInjector {
     public static void inject(Views.Finder finder, final com.jaldelio.taxapp.activity.taxform.w2.dialog.NonqualifiedEntryFragment target, Object source) {
@@ -17,15 +17,15 @@ public class NonqualifiedEntryFragment$$ViewInjector {
         // The binding is required: a layout without textEntry fails here at once instead of
         // leaving a null field.
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131427755' for field 'mSocialSecurityWagesTextEdit' was not found. If this field binding is optional add '@Optional'.");
+            throw new IllegalStateException("Required view with id '2131427755' for field 'mNonQualifiedPlanTextEdit' was not found. If this field binding is optional add '@Optional'.");
         }
-        target.mSocialSecurityWagesTextEdit = (EditText) view;
+        target.mNonQualifiedPlanTextEdit = (EditText) view;
     }
 
     /**
      * After this, any use of the field throws NullPointerException until inject runs again.
      */
     public static void reset(com.jaldelio.taxapp.activity.taxform.w2.dialog.NonqualifiedEntryFragment target) {
-        target.mSocialSecurityWagesTextEdit = null;
+        target.mNonQualifiedPlanTextEdit = null;
     }
 }

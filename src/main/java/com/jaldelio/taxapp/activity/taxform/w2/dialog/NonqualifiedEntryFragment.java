@@ -20,7 +20,7 @@ import org.apache.commons.lang.math.NumberUtils;
  */
 public class NonqualifiedEntryFragment extends TSLiveDialogFragment {
 
-    @InjectView(R.id.textEntry) EditText mSocialSecurityWagesTextEdit;
+    @InjectView(R.id.textEntry) EditText mNonQualifiedPlanTextEdit;
 
     /**
      * Arguments are set here, before the fragment is added, since Android rejects setArguments on
@@ -39,7 +39,7 @@ public class NonqualifiedEntryFragment extends TSLiveDialogFragment {
      */
     @Override
     public void updateDisplayFromApplicationState() {
-        mSocialSecurityWagesTextEdit.setText("" + getApplicationStateDAO().getW2DataToEdit().mNonQualifiedPlan);
+        mNonQualifiedPlanTextEdit.setText("" + getApplicationStateDAO().getW2DataToEdit().mNonQualifiedPlan);
     }
 
     @Override
@@ -59,11 +59,11 @@ public class NonqualifiedEntryFragment extends TSLiveDialogFragment {
         // first.
         Dialog dialog =  super.onCreateDialog(savedInstanceState);
 
-        mSocialSecurityWagesTextEdit.setHint(getString(R.string.nonqualified_care));
+        mNonQualifiedPlanTextEdit.setHint(getString(R.string.nonqualified_care));
         // setFilters replaces any filters the layout set; no input type is set here, so the
         // layout's one applies.
-        mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);
-        mSocialSecurityWagesTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+        mNonQualifiedPlanTextEdit.setFilters(AppUtil.FILTERS);
+        mNonQualifiedPlanTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
 
         updateDisplayFromApplicationState();
         return dialog;
@@ -73,7 +73,7 @@ public class NonqualifiedEntryFragment extends TSLiveDialogFragment {
     public void updateModel() {
         // Double.parseDouble throws NumberFormatException on empty or non-numeric text, so run
         // this only after validate returns true.
-        getApplicationStateDAO().getW2DataToEdit().mNonQualifiedPlan = Double.parseDouble(mSocialSecurityWagesTextEdit.getText().toString());
+        getApplicationStateDAO().getW2DataToEdit().mNonQualifiedPlan = Double.parseDouble(mNonQualifiedPlanTextEdit.getText().toString());
 
         getEventBus().post(new DataUpdateSuccessfulEvent());
     }
@@ -81,10 +81,10 @@ public class NonqualifiedEntryFragment extends TSLiveDialogFragment {
     @Override
     public boolean validate() {
         // Checks the raw text; empty input fails isNumber and puts the error on the field.
-        String input = mSocialSecurityWagesTextEdit.getText().toString();
+        String input = mNonQualifiedPlanTextEdit.getText().toString();
         boolean theInputTextIsNumber = NumberUtils.isNumber(input);
         if (!theInputTextIsNumber) {
-            mSocialSecurityWagesTextEdit.setError("must be a numeric dollar amount");
+            mNonQualifiedPlanTextEdit.setError("must be a numeric dollar amount");
         }
 
         return theInputTextIsNumber;

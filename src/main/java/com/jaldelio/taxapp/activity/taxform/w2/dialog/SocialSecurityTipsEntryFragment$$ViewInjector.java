@@ -13,7 +13,7 @@ import com.jaldelio.taxapp.R;
 public class SocialSecurityTipsEntryFragment$$ViewInjector
 {
     /**
-     * Binds mSocialSecurityWagesTextEdit to the R.id.textEntry view in source. A layout without
+     * Binds mSocialSecurityTipsTextEdit to the R.id.textEntry view in source. A layout without
      * that id fails here with IllegalStateException instead of leaving the field null.
      */
     public static void inject(final Views.Finder finder, final SocialSecurityTipsEntryFragment target, final Object source)
@@ -22,14 +22,14 @@ public class SocialSecurityTipsEntryFragment$$ViewInjector
         view = finder.findById(source, R.id.textEntry);
         if (view == null)
         {
-            throw new IllegalStateException("Required view with id '2131427755' for field 'mSocialSecurityWagesTextEdit' was not found. If this field binding is optional add '@Optional'.");
+            throw new IllegalStateException("Required view with id '2131427755' for field 'mSocialSecurityTipsTextEdit' was not found. If this field binding is optional add '@Optional'.");
         }
-        target.mSocialSecurityWagesTextEdit = (EditText) view;
+        target.mSocialSecurityTipsTextEdit = (EditText) view;
     }
 
     public static void reset(final SocialSecurityTipsEntryFragment target)
     {
         // Drops the view reference, so the field stays null until inject runs again.
-        target.mSocialSecurityWagesTextEdit = null;
+        target.mSocialSecurityTipsTextEdit = null;
     }
 }

@@ -21,7 +21,7 @@ import org.apache.commons.lang.math.NumberUtils;
 public class SocialSecurityTipsEntryFragment extends TSLiveDialogFragment {
 
     @InjectView(R.id.textEntry)
-    EditText mSocialSecurityWagesTextEdit;
+    EditText mSocialSecurityTipsTextEdit;
 
     public static TSBaseDialogFragment newInstance(final String title, final EntryType entryType) {
         final SocialSecurityTipsEntryFragment frag = new SocialSecurityTipsEntryFragment();
@@ -35,7 +35,7 @@ public class SocialSecurityTipsEntryFragment extends TSLiveDialogFragment {
         // Appending the number to an empty string turns it into text, so a stored 1500 shows as
         // "1500.0".
         final String text = "" + getApplicationStateDAO().getW2DataToEdit().mSocialSecurityTips;
-        mSocialSecurityWagesTextEdit.setText(text);
+        mSocialSecurityTipsTextEdit.setText(text);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class SocialSecurityTipsEntryFragment extends TSLiveDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        mSocialSecurityWagesTextEdit.setHint(getString(R.string.social_security_tips));
-        mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);
-        mSocialSecurityWagesTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+        mSocialSecurityTipsTextEdit.setHint(getString(R.string.social_security_tips));
+        mSocialSecurityTipsTextEdit.setFilters(AppUtil.FILTERS);
+        mSocialSecurityTipsTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
         updateDisplayFromApplicationState();
         return dialog;
     }
@@ -67,7 +67,7 @@ public class SocialSecurityTipsEntryFragment extends TSLiveDialogFragment {
     public void updateModel() {
         // The value is written to the shared W2 before the event is posted, so anything that
         // handles the event, including onEvent here, sees the new value.
-        getApplicationStateDAO().getW2DataToEdit().mSocialSecurityTips = Double.parseDouble(mSocialSecurityWagesTextEdit.getText().toString());
+        getApplicationStateDAO().getW2DataToEdit().mSocialSecurityTips = Double.parseDouble(mSocialSecurityTipsTextEdit.getText().toString());
         getEventBus().post(new DataUpdateSuccessfulEvent());
     }
 
@@ -76,10 +76,10 @@ public class SocialSecurityTipsEntryFragment extends TSLiveDialogFragment {
         final boolean isValid;
 
         // Empty or non-numeric text returns false and puts the error on the field itself.
-        if (NumberUtils.isNumber(mSocialSecurityWagesTextEdit.getText().toString())) {
+        if (NumberUtils.isNumber(mSocialSecurityTipsTextEdit.getText().toString())) {
             isValid = true;
         } else {
-            mSocialSecurityWagesTextEdit.setError("must be a numeric dollar amount");
+            mSocialSecurityTipsTextEdit.setError("must be a numeric dollar amount");
             isValid = false;
         }
 

@@ -13,7 +13,7 @@ import com.jaldelio.taxapp.R;
 public class SocialSecurityWithheldFragment$$ViewInjector
 {
     /**
-     * Binds mSocialSecurityWagesTextEdit to the R.id.textEntry view in source. If that view is
+     * Binds mSocialSecurityWithheldTextEdit to the R.id.textEntry view in source. If that view is
      * missing, this throws IllegalStateException at once instead of leaving the field null.
      */
     public static void inject(final Views.Finder finder, final SocialSecurityWithheldFragment target, final Object source)
@@ -22,14 +22,14 @@ public class SocialSecurityWithheldFragment$$ViewInjector
         view = finder.findById(source, R.id.textEntry);
         if (view == null)
         {
-            throw new IllegalStateException("Required view with id '2131427755' for field 'mSocialSecurityWagesTextEdit' was not found. If this field binding is optional add '@Optional'.");
+            throw new IllegalStateException("Required view with id '2131427755' for field 'mSocialSecurityWithheldTextEdit' was not found. If this field binding is optional add '@Optional'.");
         }
-        target.mSocialSecurityWagesTextEdit = (EditText) view;
+        target.mSocialSecurityWithheldTextEdit = (EditText) view;
     }
 
     public static void reset(final SocialSecurityWithheldFragment target)
     {
         // Clears the view reference, so the field is null until the next inject.
-        target.mSocialSecurityWagesTextEdit = null;
+        target.mSocialSecurityWithheldTextEdit = null;
     }
 }

@@ -21,7 +21,7 @@ import org.apache.commons.lang.math.NumberUtils;
 public class SocialSecurityWithheldFragment extends TSLiveDialogFragment {
 
     @InjectView(R.id.textEntry)
-    EditText mSocialSecurityWagesTextEdit;
+    EditText mSocialSecurityWithheldTextEdit;
 
     public static TSBaseDialogFragment newInstance(final String title, final EntryType entryType) {
         final SocialSecurityWithheldFragment frag = new SocialSecurityWithheldFragment();
@@ -35,7 +35,7 @@ public class SocialSecurityWithheldFragment extends TSLiveDialogFragment {
         // Appending the number to an empty string gives its text form, so a stored 820 shows as
         // "820.0".
         final String text = "" + getApplicationStateDAO().getW2DataToEdit().mSocialSecurityWithheld;
-        mSocialSecurityWagesTextEdit.setText(text);
+        mSocialSecurityWithheldTextEdit.setText(text);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class SocialSecurityWithheldFragment extends TSLiveDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        mSocialSecurityWagesTextEdit.setHint(getString(R.string.social_security_withheld));
-        mSocialSecurityWagesTextEdit.setFilters(AppUtil.FILTERS);
-        mSocialSecurityWagesTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+        mSocialSecurityWithheldTextEdit.setHint(getString(R.string.social_security_withheld));
+        mSocialSecurityWithheldTextEdit.setFilters(AppUtil.FILTERS);
+        mSocialSecurityWithheldTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
         updateDisplayFromApplicationState();
         return dialog;
     }
@@ -66,7 +66,7 @@ public class SocialSecurityWithheldFragment extends TSLiveDialogFragment {
     public void updateModel() {
         // The model is updated first and the event is posted second, so handlers of the event,
         // this dialog's onEvent among them, read the saved amount.
-        getApplicationStateDAO().getW2DataToEdit().mSocialSecurityWithheld = Double.parseDouble(mSocialSecurityWagesTextEdit.getText().toString());
+        getApplicationStateDAO().getW2DataToEdit().mSocialSecurityWithheld = Double.parseDouble(mSocialSecurityWithheldTextEdit.getText().toString());
         getEventBus().post(new DataUpdateSuccessfulEvent());
     }
 
@@ -76,10 +76,10 @@ public class SocialSecurityWithheldFragment extends TSLiveDialogFragment {
 
         // Anything NumberUtils.isNumber rejects, including an empty field, returns false and sets
         // an error on the field.
-        if (NumberUtils.isNumber(mSocialSecurityWagesTextEdit.getText().toString())) {
+        if (NumberUtils.isNumber(mSocialSecurityWithheldTextEdit.getText().toString())) {
             isValid = true;
         } else {
-            mSocialSecurityWagesTextEdit.setError("must be a numeric dollar amount");
+            mSocialSecurityWithheldTextEdit.setError("must be a numeric dollar amount");
             isValid = false;
         }
 

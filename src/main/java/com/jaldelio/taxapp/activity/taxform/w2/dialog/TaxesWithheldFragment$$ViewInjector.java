@@ -13,7 +13,7 @@ import com.jaldelio.taxapp.R;
 public class TaxesWithheldFragment$$ViewInjector
 {
     /**
-     * Binds mWagesEntryTextEdit to the R.id.textEntry view in source. A missing view throws
+     * Binds mTaxesWithheldTextEdit to the R.id.textEntry view in source. A missing view throws
      * IllegalStateException here instead of leaving the field null.
      */
     public static void inject(final Views.Finder finder, final TaxesWithheldFragment target, final Object source)
@@ -22,14 +22,14 @@ public class TaxesWithheldFragment$$ViewInjector
         view = finder.findById(source, R.id.textEntry);
         if (view == null)
         {
-            throw new IllegalStateException("Required view with id '2131427755' for field 'mWagesEntryTextEdit' was not found. If this field binding is optional add '@Optional'.");
+            throw new IllegalStateException("Required view with id '2131427755' for field 'mTaxesWithheldTextEdit' was not found. If this field binding is optional add '@Optional'.");
         }
-        target.mWagesEntryTextEdit = (EditText) view;
+        target.mTaxesWithheldTextEdit = (EditText) view;
     }
 
     public static void reset(final TaxesWithheldFragment target)
     {
         // Drops the view reference, so the field is null until the next inject.
-        target.mWagesEntryTextEdit = null;
+        target.mTaxesWithheldTextEdit = null;
     }
 }

@@ -21,7 +21,7 @@ import org.apache.commons.lang.math.NumberUtils;
 public class TaxesWithheldFragment extends TSLiveDialogFragment {
 
     @InjectView(R.id.textEntry)
-    EditText mWagesEntryTextEdit;
+    EditText mTaxesWithheldTextEdit;
 
     public static TSBaseDialogFragment newInstance(final String title, final EntryType entryType) {
         final TaxesWithheldFragment frag = new TaxesWithheldFragment();
@@ -35,7 +35,7 @@ public class TaxesWithheldFragment extends TSLiveDialogFragment {
         // Appending the amount to an empty string gives its text form, so a stored 4200 shows as
         // "4200.0".
         final String text = "" + getApplicationStateDAO().getW2DataToEdit().mFederalWithheld;
-        mWagesEntryTextEdit.setText(text);
+        mTaxesWithheldTextEdit.setText(text);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class TaxesWithheldFragment extends TSLiveDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        mWagesEntryTextEdit.setHint(getString(R.string.taxes_withheld));
-        mWagesEntryTextEdit.setFilters(AppUtil.FILTERS);
-        mWagesEntryTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
+        mTaxesWithheldTextEdit.setHint(getString(R.string.taxes_withheld));
+        mTaxesWithheldTextEdit.setFilters(AppUtil.FILTERS);
+        mTaxesWithheldTextEdit.setOnFocusChangeListener(AppUtil.ON_FOCUS);
         updateDisplayFromApplicationState();
         return dialog;
     }
@@ -66,7 +66,7 @@ public class TaxesWithheldFragment extends TSLiveDialogFragment {
     public void updateModel() {
         // The amount is stored before the event is posted, so every handler, this dialog's
         // dismissing onEvent included, sees the new value.
-        getApplicationStateDAO().getW2DataToEdit().mFederalWithheld = Double.parseDouble(mWagesEntryTextEdit.getText().toString());
+        getApplicationStateDAO().getW2DataToEdit().mFederalWithheld = Double.parseDouble(mTaxesWithheldTextEdit.getText().toString());
         getEventBus().post(new DataUpdateSuccessfulEvent());
     }
 
@@ -75,10 +75,10 @@ public class TaxesWithheldFragment extends TSLiveDialogFragment {
         final boolean isValid;
 
         // Empty or non-numeric text returns false and sets the string-resource error on the field.
-        if (NumberUtils.isNumber(mWagesEntryTextEdit.getText().toString())) {
+        if (NumberUtils.isNumber(mTaxesWithheldTextEdit.getText().toString())) {
             isValid = true;
         } else {
-            mWagesEntryTextEdit.setError(getString(R.string.numeric_dollar_amt_validation_error));
+            mTaxesWithheldTextEdit.setError(getString(R.string.numeric_dollar_amt_validation_error));
             isValid = false;
         }
 
