@@ -17,10 +17,10 @@ import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
  */
 public class StateEINEntryFragment extends TSLiveDialogFragment {
 
-    public static StateEINEntryFragment newInstance(String title, EntryType dependent) {
+    public static StateEINEntryFragment newInstance(String title, EntryType entryType) {
         StateEINEntryFragment stateEntry = new StateEINEntryFragment();
 
-        stateEntry.setArguments(TSLiveDialogFragment.setupFragmentBundle(title, dependent));
+        stateEntry.setArguments(TSLiveDialogFragment.setupFragmentBundle(title, entryType));
 
         return stateEntry;
     }

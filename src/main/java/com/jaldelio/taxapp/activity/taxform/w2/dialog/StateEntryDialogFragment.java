@@ -25,10 +25,10 @@ public class StateEntryDialogFragment extends TSLiveDialogFragment {
 
     private ArrayAdapter<CharSequence> mAdapter;
 
-    public static StateEntryDialogFragment newInstance(String title, EntryType dependent) {
+    public static StateEntryDialogFragment newInstance(String title, EntryType entryType) {
         final StateEntryDialogFragment stateEntry = new StateEntryDialogFragment();
 
-        stateEntry.setArguments(setupFragmentBundle(title, dependent));
+        stateEntry.setArguments(setupFragmentBundle(title, entryType));
         return stateEntry;
     }
 

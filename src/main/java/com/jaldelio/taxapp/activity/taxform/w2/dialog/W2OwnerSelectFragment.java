@@ -41,9 +41,9 @@ public class W2OwnerSelectFragment extends TSLiveDialogFragment {
 		return newInstance(title, EntryType.TAXPAYER);
 	}
 
-	public static TSBaseDialogFragment newInstance(String title, EntryType spouseEntry) {
+	public static TSBaseDialogFragment newInstance(String title, EntryType entryType) {
 		TSBaseDialogFragment frag = getFragment();
-		frag.setArguments(setupFragmentBundle(title, spouseEntry));
+		frag.setArguments(setupFragmentBundle(title, entryType));
 		return frag;
 	}
 
