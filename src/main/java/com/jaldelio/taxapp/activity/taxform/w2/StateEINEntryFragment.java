@@ -74,7 +74,6 @@ public class StateEINEntryFragment extends TSLiveDialogFragment {
     public void updateDisplayFromApplicationState() {
         String stateEIN = getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mStateEIN;
         // A null EIN shows an empty field.
-        String s = stateEIN != null ? stateEIN + "" : "";
-        stateEINEntry.setText(s);
+        stateEINEntry.setText(stateEIN != null ? stateEIN : "");
     }
 }
