@@ -33,7 +33,6 @@ public class StateTaxDialogFragment extends TSLiveDialogFragment {
 
     @Override
     public void updateDisplayFromApplicationState() {
-        final String text = "" + getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mTax;
         // The stored tax is shown as plain text, so 250.5 shows as "250.5".
         mStateTaxEntry.setText("" + getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mTax);
     }
