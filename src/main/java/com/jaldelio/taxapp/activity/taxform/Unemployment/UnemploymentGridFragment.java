@@ -88,11 +88,11 @@ public class UnemploymentGridFragment extends TSLiveFragment {
 
     @Override
     public void updateDisplayFromApplicationState() {
-        List<Unemployment> w2List = getApplicationStateDAO().getUnemploymentList();
+        List<Unemployment> unemploymentList = getApplicationStateDAO().getUnemploymentList();
 
         // A null list and an empty list are handled alike: the placeholder shows and the list view
         // is hidden.
-        if (w2List == null || w2List.size() == 0) {
+        if (unemploymentList == null || unemploymentList.size() == 0) {
             mNo1099s.setVisibility(View.VISIBLE);
             m1099GListView.setVisibility(View.GONE);
         } else {
@@ -101,7 +101,7 @@ public class UnemploymentGridFragment extends TSLiveFragment {
 
             // A new adapter is built on every refresh, so the rows always come from the list just
             // returned.
-            m1099ArrayAdapter = new UnemploymentAdapter((TSBaseActivity) getActivity(), R.layout.w2_list_item, w2List);
+            m1099ArrayAdapter = new UnemploymentAdapter((TSBaseActivity) getActivity(), R.layout.w2_list_item, unemploymentList);
 
             /*
              * Assign the adapter to the list view and thus, bind the data to
@@ -133,17 +133,17 @@ public class UnemploymentGridFragment extends TSLiveFragment {
             LayoutInflater layoutInflater = (LayoutInflater) getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Final so that the click listeners below capture this row's entry.
-            final Unemployment mUnemployment = m1099List.get(position);
+            final Unemployment unemployment = m1099List.get(position);
 
             // Each row is inflated anew, so the listeners set below bind to the entry at this
             // position.
             convertView = layoutInflater.inflate(mTextViewResourceId, null);
 
             TextView text = (TextView) convertView.findViewById(R.id.listTitle);
-            text.setText(mUnemployment.PayerName);
+            text.setText(unemployment.PayerName);
 
-            ImageView mDeleteButton = (ImageView) convertView.findViewById(R.id.mDeleteButton);
-            mDeleteButton.setOnClickListener(new View.OnClickListener() {
+            ImageView deleteButton = (ImageView) convertView.findViewById(R.id.mDeleteButton);
+            deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
@@ -154,7 +154,7 @@ public class UnemploymentGridFragment extends TSLiveFragment {
                             // Deletion happens only after OK. Nothing is removed from the adapter
                             // here; the list changes only through the reload in
                             // onEvent(UnemploymentDataDeletedEvent).
-                            getTSClientManager().deleteUnemployment(mUnemployment.Id);
+                            getTSClientManager().deleteUnemployment(unemployment.Id);
 
                             AppUtil.sendEvent(getActivity(), "UnemploymentGridFragment", "Button Pressed", "Delete", 0L);
                         }
@@ -171,7 +171,7 @@ public class UnemploymentGridFragment extends TSLiveFragment {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getTSClientManager().load1099GToEdit(mUnemployment.Id);
+                    getTSClientManager().load1099GToEdit(unemployment.Id);
 
                     AppUtil.sendEvent(getActivity(), "UnemploymentGridFragment", "Button Pressed", "Edit", 0L);
                 }
