@@ -90,16 +90,16 @@ public class W2DisplayGridFragment extends TSLiveFragment {
 					LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					// Captured as final so the delete and edit listeners below always act on this
 					// row's W2 ID.
-					final AbbreviatedW2Data mAbbreviatedW2Data = mAbbreviatedW2s.get(position);
+					final AbbreviatedW2Data abbreviatedW2Data = mAbbreviatedW2s.get(position);
 					// The recycled view is ignored and each row is inflated fresh, so a row never
 					// keeps listeners bound to another item.
 					convertView = layoutInflater.inflate(mTextViewResourceId, null);
 
 					TextView listTitle = (TextView) convertView.findViewById(R.id.listTitle);
-					listTitle.setText(mAbbreviatedW2Data.mEmployerName);
+					listTitle.setText(abbreviatedW2Data.mEmployerName);
 
-					ImageView mDeleteButton = (ImageView) convertView.findViewById(R.id.mDeleteButton);
-					mDeleteButton.setOnClickListener(new View.OnClickListener() {
+					ImageView deleteButton = (ImageView) convertView.findViewById(R.id.mDeleteButton);
+					deleteButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
@@ -110,7 +110,7 @@ public class W2DisplayGridFragment extends TSLiveFragment {
 								public void onClick(DialogInterface dialog, int which) {
 									// Deletion starts only on OK. The list is refreshed later by
 									// the W2DataDeletedEvent handler, not here.
-									getTSClientManager().deleteW2(mAbbreviatedW2Data.mW2ID);
+									getTSClientManager().deleteW2(abbreviatedW2Data.mW2ID);
 									AppUtil.sendEvent(getActivity(), W2DisplayGridFragment.class.getSimpleName(), "Button Pressed", "Delete", 0l);
 								}
 							});
@@ -129,7 +129,7 @@ public class W2DisplayGridFragment extends TSLiveFragment {
 						public void onClick(View view) {
 							// This only asks for the W2 to be loaded. The edit screen opens when
 							// W2DataLoadedEvent arrives.
-							getTSClientManager().loadW2DataToEdit(mAbbreviatedW2Data.mW2ID);
+							getTSClientManager().loadW2DataToEdit(abbreviatedW2Data.mW2ID);
 							AppUtil.sendEvent(getActivity(), W2DisplayGridFragment.class.getSimpleName(), "Button Pressed", "Edit", 0l);
 						}
 					});
