@@ -128,8 +128,8 @@ public class UnemploymentEditFragment extends TSLiveFragment {
         
         // A mask parse failure is only logged, and the phone field is then left without a watcher.
         try {
-            mWatcher = new MaskedWatcher(masks, false);
-            mPayerPhoneEdittext.addTextChangedListener(mWatcher);
+            mPhoneWatcher = new MaskedWatcher(masks, false);
+            mPayerPhoneEdittext.addTextChangedListener(mPhoneWatcher);
         } catch (ParseException e) {
             Log.e(TAG, "An exception occured", e);
         }
@@ -177,7 +177,7 @@ public class UnemploymentEditFragment extends TSLiveFragment {
         mUnemploymentDataToEdit.setAddressInfo(getApplicationStateDAO().getAddressData(), true);
     }
     
-    MaskedWatcher mWatcher;
+    MaskedWatcher mPhoneWatcher;
     MaskedWatcher mEinWatcher;
     
     /**
@@ -221,7 +221,7 @@ public class UnemploymentEditFragment extends TSLiveFragment {
     public void saveData() {
         getApplicationStateDAO().getUnemploymentDataToEdit().EIN = mEinWatcher.getUnmaskedValue();
         getApplicationStateDAO().getUnemploymentDataToEdit().PayerName = mPayerNameEdittext.getText().toString();
-        getApplicationStateDAO().getUnemploymentDataToEdit().PayerPhone = mWatcher.getUnmaskedValue();
+        getApplicationStateDAO().getUnemploymentDataToEdit().PayerPhone = mPhoneWatcher.getUnmaskedValue();
 
         getApplicationStateDAO().getUnemploymentDataToEdit().Compensation = AppUtil.parseDoubleFromCurrencyFormattedString(mCompensationEdittext.getText().toString());
 
@@ -229,8 +229,7 @@ public class UnemploymentEditFragment extends TSLiveFragment {
         
         getApplicationStateDAO().getUnemploymentDataToEdit().StateId = mStateSelectAdapter.getItem(mStateSelectSpinner.getSelectedItemPosition()).toString();
         
-        String StateEIN = mStateIdEdittext.getText().toString();
-        getApplicationStateDAO().getUnemploymentDataToEdit().StateIdNumber = StateEIN;
+        getApplicationStateDAO().getUnemploymentDataToEdit().StateIdNumber = mStateIdEdittext.getText().toString();
         
         getApplicationStateDAO().getUnemploymentDataToEdit().StateTaxWithheld = AppUtil.parseDoubleFromCurrencyFormattedString(mStateWithheldEdittext.getText().toString());
     }
