@@ -33,9 +33,9 @@ public class RefundAmountFragment$$ViewInjector {
     target.mStateRefundAmount = (TextSwitcher) view;
     view = finder.findById(source, R.id.stateRefundAmountLabel);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131427645' for field 'stateRefundAmountLabel' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131427645' for field 'mStateRefundAmountLabel' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.stateRefundAmountLabel = (TextView) view;
+    target.mStateRefundAmountLabel = (TextView) view;
   }
 
   /**
@@ -45,6 +45,6 @@ public class RefundAmountFragment$$ViewInjector {
     target.mFederalRefundAmount = null;
     target.mFederalRefundAmountLabel = null;
     target.mStateRefundAmount = null;
-    target.stateRefundAmountLabel = null;
+    target.mStateRefundAmountLabel = null;
   }
 }

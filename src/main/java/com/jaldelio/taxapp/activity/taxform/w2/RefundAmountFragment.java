@@ -31,7 +31,7 @@ public class RefundAmountFragment extends TSBaseFragment {
     @InjectView(R.id.federalRefundAmount) TextSwitcher mFederalRefundAmount;
     @InjectView(R.id.mFederalRefundAmountLabel) TextView mFederalRefundAmountLabel;
     @InjectView(R.id.stateRefundAmount) TextSwitcher mStateRefundAmount;
-    @InjectView(R.id.stateRefundAmountLabel) TextView stateRefundAmountLabel;
+    @InjectView(R.id.stateRefundAmountLabel) TextView mStateRefundAmountLabel;
 
     /**
      * Delivered on the main thread, so views can be updated directly.
@@ -112,13 +112,13 @@ public class RefundAmountFragment extends TSBaseFragment {
 
             if(stateAmount < 0) {
                 stateAmount = -1*stateAmount;
-                stateRefundAmountLabel.setText(getResources().getString(R.string.state_refund_due));
+                mStateRefundAmountLabel.setText(getResources().getString(R.string.state_refund_due));
             } else {
-                stateRefundAmountLabel.setText(getResources().getString(R.string.state_refund));
+                mStateRefundAmountLabel.setText(getResources().getString(R.string.state_refund));
             }
 
-            stateRefundAmountLabel.setTextAppearance(getActivity(), stateStyle);
-            stateRefundAmountLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+            mStateRefundAmountLabel.setTextAppearance(getActivity(), stateStyle);
+            mStateRefundAmountLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
 
             mStateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(stateAmount));
             TextView statetv = (TextView) mStateRefundAmount.getCurrentView();
