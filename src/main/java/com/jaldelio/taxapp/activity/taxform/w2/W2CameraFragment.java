@@ -50,7 +50,7 @@ public class W2CameraFragment extends TSLiveFragment implements SensorEventListe
     private SensorManager senSensorManager;
     private Sensor senAccelerometer;
     private Sensor senMagneticField;
-    private OcrHandlerThread mOcrHander;
+    private OcrHandlerThread mOcrHandler;
     private long lastUpdate = 0;
     private float last_x, last_y, last_z;
     private static final int SHAKE_THRESHOLD = 100;
@@ -422,7 +422,7 @@ public class W2CameraFragment extends TSLiveFragment implements SensorEventListe
     public void onEvent(OcrCompleteEvent event) {
 
        // Clean up the OCR thread and the progress dialog.
-        mOcrHander.quit();
+        mOcrHandler.quit();
         // The progress dialog from the use button is dismissed before W2EditActivity opens with
         // isOCRW2 set to true.
         getEventBus().post(new DismissProgressDialogEvent());
@@ -461,8 +461,8 @@ public class W2CameraFragment extends TSLiveFragment implements SensorEventListe
         // The bytes are sent as image/jpeg. Each send starts a new handler thread, and the field
         // keeps the latest one so onEvent can quit it.
         TypedByteArray typedByteArray = new TypedByteArray("image/jpeg", mPictureData);
-         mOcrHander = new OcrHandlerThread(this, getEventBus(), typedByteArray);
-        mOcrHander.start();
+         mOcrHandler = new OcrHandlerThread(this, getEventBus(), typedByteArray);
+        mOcrHandler.start();
 
     }
 
