@@ -90,8 +90,7 @@ public class AddW2Fragment extends TSLiveFragment {
 	}
 
     private void showOCRNotAvailableDialog() {
-        String s = getString(R.string.photo_unavailable);
-        getEventBus().post(new ShowAlertDialogEvent(R.string.take_photo_unavailable, s));
+        getEventBus().post(new ShowAlertDialogEvent(R.string.take_photo_unavailable, getString(R.string.photo_unavailable)));
     }
 
 	/**
