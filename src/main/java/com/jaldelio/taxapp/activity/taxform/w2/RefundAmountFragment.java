@@ -140,7 +140,7 @@ public class RefundAmountFragment extends TSBaseFragment {
 
         // Each switcher gets its own factory, and makeView is called for both of a switcher's
         // child views.
-        ViewSwitcher.ViewFactory viewFactory1 =new ViewSwitcher.ViewFactory() {
+        ViewSwitcher.ViewFactory fedViewFactory =new ViewSwitcher.ViewFactory() {
             public View makeView() {
                 TextView amountDisplay = new TextView(getActivity());
                 amountDisplay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -149,7 +149,7 @@ public class RefundAmountFragment extends TSBaseFragment {
             }
         };
 
-        ViewSwitcher.ViewFactory viewFactory2 =new ViewSwitcher.ViewFactory() {
+        ViewSwitcher.ViewFactory stateViewFactory =new ViewSwitcher.ViewFactory() {
             public View makeView() {
                 TextView amountDisplay = new TextView(getActivity());
                 amountDisplay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -158,25 +158,25 @@ public class RefundAmountFragment extends TSBaseFragment {
             }
         };
 
-        mFederalRefundAmount.setFactory(viewFactory1);
-        mStateRefundAmount.setFactory(viewFactory2);
+        mFederalRefundAmount.setFactory(fedViewFactory);
+        mStateRefundAmount.setFactory(stateViewFactory);
 
         // Each switcher has its own fade in and fade out instances rather than sharing one pair.
-        Animation in1 = AnimationUtils.loadAnimation(getActivity(),
+        Animation fedFadeIn = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_in);
-        Animation out1 = AnimationUtils.loadAnimation(getActivity(),
+        Animation fedFadeOut = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_out);
 
-        Animation in2 = AnimationUtils.loadAnimation(getActivity(),
+        Animation stateFadeIn = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_in);
-        Animation out2 = AnimationUtils.loadAnimation(getActivity(),
+        Animation stateFadeOut = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_out);
 
-        mFederalRefundAmount.setInAnimation(in1);
-        mFederalRefundAmount.setOutAnimation(out1);
+        mFederalRefundAmount.setInAnimation(fedFadeIn);
+        mFederalRefundAmount.setOutAnimation(fedFadeOut);
 
-        mStateRefundAmount.setInAnimation(in2);
-        mStateRefundAmount.setOutAnimation(out2);
+        mStateRefundAmount.setInAnimation(stateFadeIn);
+        mStateRefundAmount.setOutAnimation(stateFadeOut);
 
         RealTimeCalculation realtimeCalculation = getApplicationState().getRealtimeCalculation();
 
