@@ -54,9 +54,6 @@ public class RefundAmountFragment extends TSBaseFragment {
     private void updateCalculationDisplay() {
         RealTimeCalculation realtimeCalculation = getApplicationState().getRealtimeCalculation();
         if(realtimeCalculation!=null) {
-            String statesAmount = realtimeCalculation.getFormattedStatesAmount();
-            String federalAmount = realtimeCalculation.getFormattedFederalAmount();
-
             // Nothing happens while no calculation is cached. onCreateView requests one, and the
             // display refreshes when CalculationUpdateCompleteEvent arrives.
             setRefundAmountDisplays(realtimeCalculation.getFederalAmount(), realtimeCalculation.getTotalStatesAmount());
