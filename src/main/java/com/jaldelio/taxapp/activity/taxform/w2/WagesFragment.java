@@ -17,9 +17,6 @@ import com.jaldelio.taxapp.model.restclient.valueobject.w2.W2Data;
 import com.jaldelio.taxapp.util.AppUtil;
 import com.jaldelio.taxapp.util.UIDecorator;
 
-import java.text.DecimalFormat;
-import java.util.Locale;
-
 /**
  * Edit screen for ten amount fields of the W2Data returned by
  * getApplicationStateDAO().getW2DataToEdit(). Each value is shown as formatted currency and parsed
@@ -107,7 +104,6 @@ public class WagesFragment extends TSLiveFragment {
 	{
 		W2Data w2DataToEdit = getApplicationStateDAO().getW2DataToEdit();
 
-		DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
 		w2DataToEdit.mFederalWages = AppUtil.parseDoubleFromCurrencyFormattedString(wagesEditText.getText().toString());
 		w2DataToEdit.mFederalWithheld = AppUtil.parseDoubleFromCurrencyFormattedString(taxesWithheldEditText.getText().toString());
 		w2DataToEdit.mSocialSecurityWages = AppUtil.parseDoubleFromCurrencyFormattedString(ssnEditText.getText().toString());
