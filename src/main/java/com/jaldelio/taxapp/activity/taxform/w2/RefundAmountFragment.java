@@ -31,7 +31,7 @@ public class RefundAmountFragment extends TSBaseFragment {
     @InjectView(R.id.federalRefundAmount) TextSwitcher mFederalRefundAmount;
     @InjectView(R.id.mFederalRefundAmountLabel) TextView mFederalRefundAmountLabel;
     @InjectView(R.id.stateRefundAmount) TextSwitcher mStateRefundAmount;
-    @InjectView(R.id.stateRefundAmountLabel) TextView stateRefundAmountLabel;
+    @InjectView(R.id.stateRefundAmountLabel) TextView mStateRefundAmountLabel;
 
     /**
      * Delivered on the main thread, so views can be updated directly.
@@ -54,9 +54,6 @@ public class RefundAmountFragment extends TSBaseFragment {
     private void updateCalculationDisplay() {
         RealTimeCalculation realtimeCalculation = getApplicationState().getRealtimeCalculation();
         if(realtimeCalculation!=null) {
-            String statesAmount = realtimeCalculation.getFormattedStatesAmount();
-            String federalAmount = realtimeCalculation.getFormattedFederalAmount();
-
             // Nothing happens while no calculation is cached. onCreateView requests one, and the
             // display refreshes when CalculationUpdateCompleteEvent arrives.
             setRefundAmountDisplays(realtimeCalculation.getFederalAmount(), realtimeCalculation.getTotalStatesAmount());
@@ -112,13 +109,13 @@ public class RefundAmountFragment extends TSBaseFragment {
 
             if(stateAmount < 0) {
                 stateAmount = -1*stateAmount;
-                stateRefundAmountLabel.setText(getResources().getString(R.string.state_refund_due));
+                mStateRefundAmountLabel.setText(getResources().getString(R.string.state_refund_due));
             } else {
-                stateRefundAmountLabel.setText(getResources().getString(R.string.state_refund));
+                mStateRefundAmountLabel.setText(getResources().getString(R.string.state_refund));
             }
 
-            stateRefundAmountLabel.setTextAppearance(getActivity(), stateStyle);
-            stateRefundAmountLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+            mStateRefundAmountLabel.setTextAppearance(getActivity(), stateStyle);
+            mStateRefundAmountLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
 
             mStateRefundAmount.setText(StringUtil.formatAsCurrencyNoCents(stateAmount));
             TextView statetv = (TextView) mStateRefundAmount.getCurrentView();
@@ -140,7 +137,7 @@ public class RefundAmountFragment extends TSBaseFragment {
 
         // Each switcher gets its own factory, and makeView is called for both of a switcher's
         // child views.
-        ViewSwitcher.ViewFactory viewFactory1 =new ViewSwitcher.ViewFactory() {
+        ViewSwitcher.ViewFactory fedViewFactory =new ViewSwitcher.ViewFactory() {
             public View makeView() {
                 TextView amountDisplay = new TextView(getActivity());
                 amountDisplay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -149,7 +146,7 @@ public class RefundAmountFragment extends TSBaseFragment {
             }
         };
 
-        ViewSwitcher.ViewFactory viewFactory2 =new ViewSwitcher.ViewFactory() {
+        ViewSwitcher.ViewFactory stateViewFactory =new ViewSwitcher.ViewFactory() {
             public View makeView() {
                 TextView amountDisplay = new TextView(getActivity());
                 amountDisplay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -158,25 +155,25 @@ public class RefundAmountFragment extends TSBaseFragment {
             }
         };
 
-        mFederalRefundAmount.setFactory(viewFactory1);
-        mStateRefundAmount.setFactory(viewFactory2);
+        mFederalRefundAmount.setFactory(fedViewFactory);
+        mStateRefundAmount.setFactory(stateViewFactory);
 
         // Each switcher has its own fade in and fade out instances rather than sharing one pair.
-        Animation in1 = AnimationUtils.loadAnimation(getActivity(),
+        Animation fedFadeIn = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_in);
-        Animation out1 = AnimationUtils.loadAnimation(getActivity(),
+        Animation fedFadeOut = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_out);
 
-        Animation in2 = AnimationUtils.loadAnimation(getActivity(),
+        Animation stateFadeIn = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_in);
-        Animation out2 = AnimationUtils.loadAnimation(getActivity(),
+        Animation stateFadeOut = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_out);
 
-        mFederalRefundAmount.setInAnimation(in1);
-        mFederalRefundAmount.setOutAnimation(out1);
+        mFederalRefundAmount.setInAnimation(fedFadeIn);
+        mFederalRefundAmount.setOutAnimation(fedFadeOut);
 
-        mStateRefundAmount.setInAnimation(in2);
-        mStateRefundAmount.setOutAnimation(out2);
+        mStateRefundAmount.setInAnimation(stateFadeIn);
+        mStateRefundAmount.setOutAnimation(stateFadeOut);
 
         RealTimeCalculation realtimeCalculation = getApplicationState().getRealtimeCalculation();
 

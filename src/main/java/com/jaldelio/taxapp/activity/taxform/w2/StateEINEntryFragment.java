@@ -17,10 +17,10 @@ import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
  */
 public class StateEINEntryFragment extends TSLiveDialogFragment {
 
-    public static StateEINEntryFragment newInstance(String title, EntryType dependent) {
+    public static StateEINEntryFragment newInstance(String title, EntryType entryType) {
         StateEINEntryFragment stateEntry = new StateEINEntryFragment();
 
-        stateEntry.setArguments(TSLiveDialogFragment.setupFragmentBundle(title, dependent));
+        stateEntry.setArguments(TSLiveDialogFragment.setupFragmentBundle(title, entryType));
 
         return stateEntry;
     }
@@ -74,7 +74,6 @@ public class StateEINEntryFragment extends TSLiveDialogFragment {
     public void updateDisplayFromApplicationState() {
         String stateEIN = getApplicationStateDAO().getW2DataToEdit().getStateToEdit().mStateEIN;
         // A null EIN shows an empty field.
-        String s = stateEIN != null ? stateEIN + "" : "";
-        stateEINEntry.setText(s);
+        stateEINEntry.setText(stateEIN != null ? stateEIN : "");
     }
 }
