@@ -25,6 +25,8 @@ import com.jaldelio.taxapp.util.format.AmountOnChangeListener;
 import com.jaldelio.taxapp.util.format.NumericRangeFilter;
 import com.mobileapptracker.MobileAppTracker;
 
+import org.apache.commons.lang.math.NumberUtils;
+
 import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
@@ -130,6 +132,14 @@ public final class AppUtil {
 		} catch (NumberFormatException e) {
 			return Double.NaN;
 		}
+	}
+
+	/**
+	 * True for text that parseDoubleFromCurrencyFormattedString reads as a number. Blank text,
+	 * which it reads as 0, is refused.
+	 */
+	public static boolean isDollarAmount(String text) {
+		return text.trim().length() > 0 && NumberUtils.isNumber(parseDoubleFromCurrencyFormattedString(text).toString());
 	}
 
 	/**

@@ -14,7 +14,6 @@ import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
 import com.jaldelio.taxapp.event.SaveButtonPressedEvent;
 import com.jaldelio.taxapp.util.AppUtil;
 
-import org.apache.commons.lang.math.NumberUtils;
 
 /**
  * Dialog that edits the amount paid on the provider being edited.
@@ -76,7 +75,7 @@ public class ChildCareAmountPaidFragment extends TSLiveDialogFragment {
 
 		// The field shows "$1,234.50" once focus leaves it, so the currency form is read too. Empty
 		// text is refused, with the error shown on the field.
-		if (value.trim().length() > 0 && NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(value).toString())) {
+		if (AppUtil.isDollarAmount(value)) {
 			isValid = true;
 		} else {
 			mAmountPaidEntry.setError("must be a numeric dollar amount");

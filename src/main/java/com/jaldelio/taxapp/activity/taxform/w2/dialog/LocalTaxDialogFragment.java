@@ -14,7 +14,6 @@ import com.jaldelio.taxapp.base.TSLiveDialogFragment;
 import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
 import com.jaldelio.taxapp.util.AppUtil;
 
-import org.apache.commons.lang.math.NumberUtils;
 
 /**
  * Dialog that edits mLocalityTax on the state entry returned by getStateToEdit() of the W2 being
@@ -88,9 +87,7 @@ public class LocalTaxDialogFragment extends TSLiveDialogFragment {
         String input = mLocalTaxEntry.getText().toString();
         // The check runs on the parsed Double's string form, not on the raw text. "NaN" and
         // "Infinity" fail isNumber. Empty text, which would parse as 0, is refused.
-        String stringVersionOfTheDouble = AppUtil.parseDoubleFromCurrencyFormattedString(input).toString();
-
-        boolean theInputTextIsNumber = input.trim().length() > 0 && NumberUtils.isNumber(stringVersionOfTheDouble);
+        boolean theInputTextIsNumber = AppUtil.isDollarAmount(input);
         if (!theInputTextIsNumber) {
             mLocalTaxEntry.setError(getString(R.string.numeric_dollar_amt_validation_error));
         }

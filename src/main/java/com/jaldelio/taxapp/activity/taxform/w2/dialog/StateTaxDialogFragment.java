@@ -14,7 +14,6 @@ import com.jaldelio.taxapp.base.TSLiveDialogFragment;
 import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
 import com.jaldelio.taxapp.util.AppUtil;
 
-import org.apache.commons.lang.math.NumberUtils;
 
 /**
  * Single-field dialog that edits mTax on the state entry returned by getStateToEdit.
@@ -78,7 +77,7 @@ public class StateTaxDialogFragment extends TSLiveDialogFragment {
 
         // The check runs on the parsed result, not on the raw text, which matches what updateModel
         // stores. Empty text, which would parse as 0, is refused.
-        if (mStateTaxEntry.getText().toString().trim().length() > 0 && NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(mStateTaxEntry.getText().toString()).toString())) {
+        if (AppUtil.isDollarAmount(mStateTaxEntry.getText().toString())) {
             isValid = true;
         } else {
             mStateTaxEntry.setError("must be a numeric dollar amount");

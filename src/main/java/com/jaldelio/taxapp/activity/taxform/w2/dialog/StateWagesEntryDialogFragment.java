@@ -14,7 +14,6 @@ import com.jaldelio.taxapp.base.TSLiveDialogFragment;
 import com.jaldelio.taxapp.event.DataUpdateSuccessfulEvent;
 import com.jaldelio.taxapp.util.AppUtil;
 
-import org.apache.commons.lang.math.NumberUtils;
 
 /**
  * Single-field dialog that edits mWage on the state entry returned by getStateToEdit.
@@ -82,7 +81,7 @@ public class StateWagesEntryDialogFragment extends TSLiveDialogFragment {
 
         // The parsed value is tested, not the raw text, so the rule matches what updateModel
         // saves. Empty text, which would parse as 0, is refused.
-        if (mStateWagesEntry.getText().toString().trim().length() > 0 && NumberUtils.isNumber(AppUtil.parseDoubleFromCurrencyFormattedString(mStateWagesEntry.getText().toString()).toString())) {
+        if (AppUtil.isDollarAmount(mStateWagesEntry.getText().toString())) {
             isValid = true;
         } else {
             // The error text comes from a string resource and is shown on the field itself.
